@@ -1,0 +1,67 @@
+package app.clean.video;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.blankj.rxbus.RxBus;
+
+import app.databinding.VideoCleanBinding;
+import app.module.usage.ModuleTrackHelper;
+import app.module.video.NetUtils;
+import app.util.Utils;
+
+/**
+ * Listener for the end of an animation. On every end it re-enables the clean button and puts
+ * scanAnimation back on frame 1; only type 0 does anything more.
+ */
+public class VideoCleanEndListener extends AnimatorListenerAdapter {
+    public final VideoCleanFragment fragment;
+    public final int type;
+
+    public VideoCleanEndListener(
+            VideoCleanFragment fragment,
+            int type) {
+        this.fragment = fragment;
+        this.type = type;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+
+        // The button and frame reset come before the type check, so they also run when the
+        // activity is already gone or the type is not 0.
+        VideoCleanFragment videoCleanFragment = fragment;
+        // touching the field makes sure VideoCleanFragment is initialised
+        int none = VideoCleanFragment.NONE;
+
+        ((VideoCleanBinding) videoCleanFragment.binding).cleanButton.setEnabled(true);
+        ((VideoCleanBinding) videoCleanFragment.binding).scanAnimation.a();
+        ((VideoCleanBinding) videoCleanFragment.binding).scanAnimation.setFrame(1);
+
+        // Tracking, finishing and the finish events need type 0 and a live activity; otherwise
+        // only the view reset happens.
+        if (type == 0 && Utils.isActivityAlive(fragment.getActivity())) {
+            ModuleTrackHelper.trackModule(fragment.getActivity(), "module_video_clean");
+            // Only cleanType 1 counts as Kuaishou; any other value is tracked and reported as
+            // Douyin.
+            String track = videoCleanFragment.cleanType == 1 ? "module_kuaishou_clean" : "module_douyin_clean";
+            ModuleTrackHelper.trackSubModule(videoCleanFragment.getActivity(), track);
+            // finish() only asks the activity to close, so the clean results and event posts below
+            // still run.
+            videoCleanFragment.getActivity().finish();
+
+            NetUtils.onCleanFinished(videoCleanFragment.cleanType);
+            boolean b = videoCleanFragment.cleanType == 1;
+            if (b) {
+                NetUtils.onKuaishouCleaned();
+                // Subscribers on the "clean_finish_event" tag tell the two apps apart by value: 24
+                // here, 23 in the other branch.
+                RxBus.getDefault().post(24, "clean_finish_event");
+            } else {
+                NetUtils.onDouyinCleaned();
+                RxBus.getDefault().post(23, "clean_finish_event");
+            }
+        }
+    }
+}

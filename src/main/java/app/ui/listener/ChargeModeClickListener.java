@@ -1,0 +1,65 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.jalritec.cleanapps.ui.activity.ChargeProtectActivity;
+
+import java.util.Iterator;
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.module.common.prefs.PreferenceStore;
+import app.module.common.track.EventLogger;
+
+/**
+ * Click on one charge-protect mode row in the adapter's list.
+ */
+public class ChargeModeClickListener implements View.OnClickListener {
+    public final ChargeProtectActivity.ModeAdapter adapter;
+    public final ChargeProtectActivity.ModeItem item;
+
+    @Override
+    public void onClick(View view) {
+        g.i.a.l.a_2.d(view);
+        ChargeProtectActivity.ModeItem itemBean = this.item;
+        // Clicks on disabled items change nothing and log nothing.
+        if (itemBean.enabled) {
+            ChargeProtectActivity.ModeAdapter adapter2 = this.adapter;
+            int i = itemBean.mode;
+            // Every item keeps its own copy of selectedMode, so all of them are updated and the
+            // list redrawn to move the selection.
+            Iterator<ChargeProtectActivity.ModeItem> it = adapter2.items.iterator();
+            while (it.hasNext()) {
+                it.next().selectedMode = i;
+            }
+            adapter2.notifyDataSetChanged();
+            // Enabling protection from the float window settings writes 0 to this same key.
+            PreferenceStore.getInstance().putInt("charge_protect_mode", itemBean.mode);
+            ChargeProtectActivity chargeProtectActivity = this.adapter.activity;
+            int clickedMode = itemBean.mode;
+            Objects.requireNonNull(chargeProtectActivity);
+            // Only modes 1 and 2 have their own label; any other mode is logged as "news".
+            String str = "news";
+            if (clickedMode == 1) {
+                str = "fast charging";
+            } else if (clickedMode == 2) {
+                str = "eye protection";
+            }
+            JSONObject jSONObject = new JSONObject();
+            try {
+                jSONObject.putOpt("type", str);
+            } catch (JSONException e) {
+                // If putOpt throws, the event is still logged, without a type field.
+                e.printStackTrace();
+            }
+            EventLogger.logEvent("event_charging_protection_screensaver_click", jSONObject);
+        }
+    }
+
+    public ChargeModeClickListener(ChargeProtectActivity.ModeAdapter adapter2, ChargeProtectActivity.ModeItem itemBean) {
+        this.adapter = adapter2;
+        this.item = itemBean;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.jalritec.cleanapps.ui.activity.FinishActivity;
+
+import java.util.Objects;
+
+public final class FinishExitClickListener implements View.OnClickListener {
+    public final FinishActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        FinishActivity finishActivity = this.activity;
+        Objects.requireNonNull(finishActivity);
+        g.i.a.l.a_2.d(view);
+        // onCloseClicked runs before finish() starts closing the page.
+        finishActivity.onCloseClicked();
+        finishActivity.finish();
+    }
+
+    public FinishExitClickListener(FinishActivity finishActivity) {
+        this.activity = finishActivity;
+    }
+}

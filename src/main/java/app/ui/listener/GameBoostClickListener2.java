@@ -1,0 +1,24 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.jalritec.cleanapps.ui.activity.GameBoostActivity;
+
+import java.util.Objects;
+
+import analytics.click.ClickTracker;
+
+public final class GameBoostClickListener2 implements View.OnClickListener {
+    public final GameBoostActivity activity;
+
+    @Override public final void onClick(View view) {
+        GameBoostActivity activity = this.activity;
+        Objects.requireNonNull(activity);
+        ClickTracker.track(view);
+        activity.startBoost();
+    }
+
+    public GameBoostClickListener2(GameBoostActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.jalritec.cleanapps.ui.activity.GameBoostAddActivity;
+
+import app.core.support.track.EventLogger;
+
+public final class GameBoostCloseListener implements View.OnClickListener {
+    public final GameBoostAddActivity activity;
+
+    public GameBoostCloseListener(GameBoostAddActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        g.i.a.l.a_2.d(view);
+        // Result 0 is RESULT_CANCELED.
+        activity.setResult(0);
+        EventLogger.onEvent("event_game_acceleration_app_page_close", null);
+        // Pending handler tasks, including delayed add progress tasks, are dropped before
+        // finishing so none runs after close.
+        activity.handler.removeCallbacksAndMessages(null);
+        activity.finish();
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui.listener;
+
+import android.os.HandlerThread;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.jalritec.cleanapps.module.track.TrackHelper;
+import com.jalritec.cleanapps.ui.activity.FullScreenAdActivity;
+import com.jalritec.cleanapps.ui.activity.GameBoostActivity;
+
+import java.util.Objects;
+
+import analytics.click.ClickTracker;
+import app.module.stats.event.EventLogger;
+import config.ad.AdConfig;
+
+public final class GameBoostDialogClickListener implements View.OnClickListener {
+    public final GameBoostActivity activity;
+    public final AlertDialog dialog;
+
+    @Override public final void onClick(View view) {
+        GameBoostActivity ac = this.activity;
+        AlertDialog d = this.dialog;
+        Objects.requireNonNull(ac);
+        ClickTracker.track(view);
+        HandlerThread thread = TrackHelper.handlerThread;
+        EventLogger.logEvent("event_game_acceleration_new_dialog_click", null);
+            if (AdConfig.isEnabled("game_boost_enable_reward")) {
+               FullScreenAdActivity.start(ac, "game_boost_enable_reward", 101);
+            } else {
+               ac.startBoost();
+            }
+
+            d.dismiss();
+    }
+
+
+
+    public GameBoostDialogClickListener(GameBoostActivity ac, AlertDialog d) {
+        activity = ac;
+        dialog = d;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.listener;
+
+import com.jalritec.cleanapps.ui.activity.GameBoostAddActivity;
+
+public final class GameBoostNotifyRunnable implements Runnable {
+    public final GameBoostAddActivity.AddProgressTask adapter;
+
+    @Override
+    public final void run() {
+        // Redraws every row of the add activity's adapter, reached through the progress task.
+        adapter.getActivity().adapter.notifyDataSetChanged();
+    }
+
+    public GameBoostNotifyRunnable(GameBoostAddActivity.AddProgressTask adapter) {
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.listener;
+
+import com.jalritec.cleanapps.ui.activity.FullScreenAdActivity;
+import com.jalritec.cleanapps.ui.activity.GameBoostActivity;
+
+import app.module.gameboost.GameBoostManager;
+import app.module.gameboost.GameBoostViewModel;
+
+public final class GameBoostSubscriber implements d0.a.f0.d.g_2 {
+    public final GameBoostActivity activity;
+
+    @Override public final void accept(Object value) {
+        GameBoostActivity ac = this.activity;
+        Long lo = (Long) value;
+        ac.showBoostingState();
+        GameBoostViewModel viewModel = ac.viewModel;
+        GameBoostManager.getInstance(viewModel.getApplication()).context.getSharedPreferences("game_boost", 0).edit().putLong("boost_time", System.currentTimeMillis()).apply();
+        long remaining = GameBoostManager.getInstance(viewModel.getApplication()).getRemainingTime();
+        viewModel.remainingTime.setValue(remaining);
+        viewModel.startCountdown(remaining);
+        FullScreenAdActivity.setRewarded(ac, "game_boost_enable_reward", false);
+    }
+
+    public GameBoostSubscriber(GameBoostActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.listener;
+
+import com.jalritec.cleanapps.ui.activity.MainActivity;
+
+import app.module.base.util.CommonUtils;
+import app.module.common.track.EventLogger;
+import app.module.exit.dialog.OnDialogCloseListener;
+
+public class MainDialogCloseCallback implements OnDialogCloseListener {
+    public final MainActivity activity;
+
+    public MainDialogCloseCallback(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onDialogClosed(int i) {
+        CommonUtils.log("exit detain dialog close, do nothing, dialog: " + i);
+        // Dialog id 1 logs the antivirus cancel event; every other id logs the trash clean one.
+        // Nothing else happens on close.
+        if (i == 1) {
+            EventLogger.logEvent("event_app_exit_antivirus_dialog_cancel", null);
+        } else {
+            EventLogger.logEvent("event_app_exit_trash_clean_dialog_cancel", null);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.wechatclean;
+
+import android.view.View;
+
+/**
+ * Routes the back button through the same exit dialog as the system back key.
+ */
+public final class BackClickListener implements View.OnClickListener {
+    public final GarbageCleanFragment owner;
+
+    public BackClickListener(GarbageCleanFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        GarbageCleanFragment owner = this.owner;
+        g.i.a.l.a_2.d(view);
+        owner.showExitDialog();
+    }
+}

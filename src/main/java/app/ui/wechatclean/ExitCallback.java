@@ -1,0 +1,55 @@
+package app.ui.wechatclean;
+
+import android.content.Intent;
+
+import com.lbe.uniads.loader.WaterfallAdsLoader;
+import com.jalritec.cleanapps.ui.extActivity.SplashActivity;
+
+import app.cleaner.main.callback.ResultCallback;
+
+/**
+ * Handles the exit dialog result. true starts cleaning, and false either opens the splash screen,
+ * loads an ad, or finishes.
+ */
+public final class ExitCallback implements ResultCallback {
+    public final boolean launchSplash;
+    public final GarbageCleanFragment owner;
+
+    public ExitCallback(GarbageCleanFragment owner, boolean launchSplash) {
+        this.owner = owner;
+        this.launchSplash = launchSplash;
+    }
+
+    @Override
+    public final void onResult(Object o) {
+        GarbageCleanFragment owner = this.owner;
+        boolean launchSplash = this.launchSplash;
+        // o must be a Boolean. Any other type, or null, throws here.
+        if ((Boolean) o) {
+            owner.cleanGarbage();
+            return;
+        }
+        if (launchSplash) {
+            owner.startActivity(new Intent(owner.getContext(), SplashActivity.class));
+            // This broadcast carries the current garbage size as "number", so receivers get the
+            // amount that was not cleaned.
+            Intent intent = new Intent("com.cleanapps.super.clean.UPDATE");
+            intent.putExtra("number", owner.viewModel.garbageSize.getValue());
+            owner.getContext().sendBroadcast(intent);
+        } else if (g.n.a.d.q.d.S("clean_garbage_finish_standalone")) {
+            g.r.e.g_2<g.r.e.b> loader = g.n.a.d.q.d.a.l("clean_garbage_interrupt_standalone");
+            if (loader != null) {
+                WaterfallAdsLoader<g.r.e.b> adsLoader = (WaterfallAdsLoader) loader;
+                // i is called with the activity only when m() returns false, before the listener
+                // is attached and d(0L) is called.
+                if (!adsLoader.m()) {
+                    adsLoader.i(owner.getActivity());
+                }
+                adsLoader.j(new AdLoadCallback2(owner));
+                adsLoader.d(0L);
+            }
+        } else {
+            owner.finishActivity();
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.jalritec.cleanapps.ui.activity;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+
+import com.jalritec.cleanapps.R;
+
+import cleaner.base.lib.ad.core.base.BaseAd;
+import cleaner.base.lib.ad.core.inter.InterAd;
+import cleaner.base.lib.ad.core.inter.InterAdRender;
+import cleaner.base.lib.ad.core.AdManager;
+import cleaner.base.lib.ad.core.AdListener;
+import cleaner.base.lib.ui.click.CloseClickListener;
+import cleaner.base.lib.util.SystemBarUtils;
+import cleaner.base.lib.databinding.UpGdtInterBinding;
+
+/**
+ * Full-screen interstitial for the ad that AdManager holds under the "adPage" intent extra.
+ */
+public class UPGDTInterActivity extends AppCompatActivity implements AdListener {
+
+    public static final int DEFAULT_STATE = 0;
+    public String adPage;
+    public BaseAd<?> adInstance;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getIntent() != null) {
+            adPage = getIntent().getStringExtra("adPage");
+        }
+        AdManager adProxy = AdManager.INSTANCE;
+        // adPage stays null when the intent carries no extra.
+        adInstance = adProxy.getAd(adPage);
+        // Only an InterAd is rendered; any other result, including no ad, finishes the screen at
+        // once.
+        if (adInstance instanceof InterAd) {
+            InterAd interAd = (InterAd) adInstance;
+            UpGdtInterBinding dataBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.up_gdt_inter, null, false);
+            SystemBarUtils.transparentStatusBar(this);
+            SystemBarUtils.setStatusBarLightMode(this, true);
+            SystemBarUtils.fitStatusBar(dataBinding.getRoot());
+            setContentView(dataBinding.getRoot());
+            dataBinding.closeButton.setOnClickListener(new CloseClickListener(this));
+
+            // Hand the layout's views to the renderer that fills them with the ad
+            InterAdRender ggjAdHelper = new InterAdRender();
+            ConstraintLayout ggj_constraint = dataBinding.adRoot;
+            FrameLayout dataGgj_container = dataBinding.adContainer;
+
+            ggjAdHelper.rootLayout = ggj_constraint;
+            ggjAdHelper.adContainer = dataGgj_container;
+            ggjAdHelper.adImage = dataBinding.adImage;
+            ggjAdHelper.adIcon = dataBinding.adIcon;
+            ggjAdHelper.adTitle = dataBinding.adTitle;
+
+            ggjAdHelper.adDesc = dataBinding.adDesc;
+            ggjAdHelper.adSource = dataBinding.adSource;
+            ggjAdHelper.adAction = dataBinding.adAction;
+            ggjAdHelper.adLogo = dataBinding.adLogo;
+
+            ggjAdHelper.adMedia = dataBinding.adMedia;
+
+            ggjAdHelper.isInterstitial = true;
+
+            ggjAdHelper.render(this,interAd);
+            // Registering as listener lets onAdClose end this screen when the ad closes.
+            interAd.listener = this;
+        } else {
+            finish();
+        }
+    }
+
+    /**
+     * Back is swallowed, so the screen ends only through the close button or onAdClose.
+     */
+    @Override
+    public void onBackPressed() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        // The ad is released with the screen, and the field is cleared so it is never destroyed
+        // twice.
+        if (adInstance != null) {
+            adInstance.destroy();
+            adInstance = null;
+        }
+    }
+
+    @Override
+    public void onAdClose() {
+        // Skips the call when the screen is already finishing.
+        if (!isFinishing()) finish();
+    }
+
+    @Override
+    public void onAdShow() {
+
+    }
+
+    @Override
+    public void onAdClick() {
+
+    }
+
+}
