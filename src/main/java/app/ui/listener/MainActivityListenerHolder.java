@@ -3,7 +3,7 @@ package app.ui.listener;
 import com.jalritec.cleanapps.ui.activity.MainActivity;
 
 import app.util.ActivityUtils;
-import app.util.ResultCallback;
+import app.utils.ResultCallback;
 
 public class MainActivityListenerHolder implements ActivityUtils.PermissionCallback {
     public final ResultCallback listener;

@@ -2,9 +2,9 @@ package app.ui.listener;
 
 import com.jalritec.cleanapps.ui.activity.MainActivity;
 
-import app.module.base.util.CommonUtils;
 import app.module.common.track.EventLogger;
 import app.module.exit.dialog.OnDialogCloseListener;
+import common.log.AppLogger;
 
 public class MainDialogCloseCallback implements OnDialogCloseListener {
     public final MainActivity activity;
@@ -15,7 +15,7 @@ public class MainDialogCloseCallback implements OnDialogCloseListener {
 
     @Override
     public void onDialogClosed(int i) {
-        CommonUtils.log("exit detain dialog close, do nothing, dialog: " + i);
+        AppLogger.log("exit detain dialog close, do nothing, dialog: " + i);
         // Dialog id 1 logs the antivirus cancel event; every other id logs the trash clean one.
         // Nothing else happens on close.
         if (i == 1) {

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import com.jalritec.cleanapps.ui.activity.MainActivity;
 
-import app.util.ResultCallback;
+import app.utils.ResultCallback;
 
 /**
  * Every result leads to handleExit, whatever Boolean value arrives.

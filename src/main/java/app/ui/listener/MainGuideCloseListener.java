@@ -6,7 +6,7 @@ import android.view.View;
 import com.jalritec.cleanapps.module.track.TrackHelper;
 import com.jalritec.cleanapps.ui.activity.MainActivity;
 
-import app.feature.common.track.EventLogger;
+import app.module.common.track.EventLogger;
 import app.ui.fragment.HomeFragment;
 import clicktrack.ClickTracker;
 
@@ -26,7 +26,7 @@ public final class MainGuideCloseListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         ClickTracker.trackClick(view);
         HandlerThread trackThread = TrackHelper.handlerThread;
-        EventLogger.log("event_guide_close", null);
+        EventLogger.logEvent("event_guide_close", null);
         mainActivity.rootLayout.removeView(mainActivity.guideBinding.getRoot());
         ((HomeFragment) mainActivity.currentFragment).setGuideFinished(true);
         // Paging stays blocked until the guide is gone.

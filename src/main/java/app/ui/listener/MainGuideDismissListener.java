@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.jalritec.cleanapps.module.track.TrackHelper;
 import com.jalritec.cleanapps.ui.activity.MainActivity;
 
-import app.feature.common.track.EventLogger;
+import app.module.common.track.EventLogger;
 import app.ui.fragment.HomeFragment;
 import clicktrack.ClickTracker;
 
@@ -28,7 +28,7 @@ public final class MainGuideDismissListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         ClickTracker.trackClick(view);
         HandlerThread trackThread = TrackHelper.handlerThread;
-        EventLogger.log("event_guide_click", null);
+        EventLogger.logEvent("event_guide_click", null);
         mainActivity.rootLayout.removeView(mainActivity.guideBinding.getRoot());
         Fragment fragment = mainActivity.currentFragment;
         if (fragment instanceof HomeFragment) {

@@ -7,7 +7,7 @@ import com.jalritec.cleanapps.ui.activity.MainActivity;
 
 import adsdk.device.DeviceInfo;
 import app.util.ActivityUtils;
-import app.util.ResultCallback;
+import app.utils.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;

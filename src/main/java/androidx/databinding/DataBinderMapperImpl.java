@@ -1,0 +1,41 @@
+package androidx.databinding;
+
+import android.view.View;
+
+import com.jalritec.cleanapps.MApp;
+import com.jalritec.cleanapps.R;
+
+/** Maps each layout id to its hand-written binding class. */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        switch (layoutId) {
+            case R.layout.layout_main_guide:
+                return new app.databinding.LayoutMainGuideBinding(component, view);
+            case R.layout.fragment_home:
+                return new app.databinding.FragmentHomeBinding(component, view);
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return views.length == 1 ? getDataBinder(component, views[0], layoutId) : null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/")) {
+            return 0;
+        }
+        String name = tag.substring("layout/".length(), tag.lastIndexOf('_'));
+        return MApp.instance.getResources().getIdentifier(name, "layout", MApp.instance.getPackageName());
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
+    }
+}

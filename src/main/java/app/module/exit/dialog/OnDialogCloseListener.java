@@ -1,0 +1,5 @@
+package app.module.exit.dialog;
+
+public interface OnDialogCloseListener {
+    void onDialogClosed(int dialogId);
+}

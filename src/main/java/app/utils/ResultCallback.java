@@ -1,0 +1,5 @@
+package app.utils;
+
+public interface ResultCallback<T> {
+    void onResult(T result);
+}

@@ -1,0 +1,12 @@
+package common.log;
+
+import android.util.Log;
+
+public final class AppLogger {
+    private AppLogger() {
+    }
+
+    public static void log(String message) {
+        Log.d("CleanApps", message);
+    }
+}
