@@ -15,6 +15,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new app.databinding.LayoutMainGuideBinding(component, view);
             case R.layout.fragment_home:
                 return new app.databinding.FragmentHomeBinding(component, view);
+            case R.layout.up_gdt_inter:
+                return new cleaner.base.lib.databinding.UpGdtInterBinding(component, view);
+            case R.layout.dialog_confirm_continue:
+                return new app.databinding.DialogConfirmContinueBinding(component, view);
             default:
                 return null;
         }

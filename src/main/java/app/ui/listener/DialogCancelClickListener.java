@@ -2,6 +2,8 @@ package app.ui.listener;
 
 import android.view.View;
 
+import clicktrack.ClickTracker;
+
 import androidx.appcompat.app.AlertDialog;
 
 import app.util.DialogActionCallback;
@@ -14,7 +16,7 @@ public final class DialogCancelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DialogActionCallback dialogActionCallback = this.callback;
         AlertDialog alertDialog = this.dialog;
-        g.i.a.l.a_2.d(view);
+        ClickTracker.trackClick(view);
         // A null callback is allowed. The dialog is dismissed either way, and only after onCancel
         // has run.
         if (dialogActionCallback != null) {

@@ -2,6 +2,8 @@ package app.ui.listener;
 
 import android.view.View;
 
+import clicktrack.ClickTracker;
+
 import androidx.appcompat.app.AlertDialog;
 
 /**
@@ -13,7 +15,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AlertDialog alertDialog = this.dialog;
-        g.i.a.l.a_2.d(view);
+        ClickTracker.trackClick(view);
         alertDialog.dismiss();
     }
 

@@ -5,7 +5,7 @@ import com.jalritec.cleanapps.ui.activity.FinishActivity;
 
 import app.module.common.track.EventLogger;
 import app.util.ActivityUtils;
-import app.util.ResultCallback;
+import app.utils.ResultCallback;
 
 /**
  * Floating dialog click on the accelerate finish page. Same steps as FinishAntivirusCallback, with

@@ -5,7 +5,7 @@ import com.jalritec.cleanapps.ui.activity.FinishActivity;
 
 import app.module.common.track.EventLogger;
 import app.util.ActivityUtils;
-import app.util.ResultCallback;
+import app.utils.ResultCallback;
 
 /**
  * Handles the click on the antivirus finish page's upper dialog. The Void payload carries nothing

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import com.jalritec.cleanapps.ui.activity.FinishActivity;
 
-import app.util.ResultCallback;
+import app.utils.ResultCallback;
 
 /**
  * Same effect as FinishResetCallback: both permission flags go back to false.

@@ -2,6 +2,8 @@ package app.ui.listener;
 
 import android.view.View;
 
+import clicktrack.ClickTracker;
+
 import com.jalritec.cleanapps.ui.activity.ApplyPermissionGuideActivity;
 import com.jalritec.cleanapps.ui.activity.FinishActivity;
 
@@ -21,7 +23,7 @@ public final class FinishConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FinishActivity finishActivity = this.activity;
         Objects.requireNonNull(finishActivity);
-        g.i.a.l.a_2.d(view);
+        ClickTracker.trackClick(view);
         finishActivity.requestingPermission = false;
         finishActivity.twiceDialogPending = false;
         EventLogger.logEvent("event_twice_authority_dialog_confirm_click", null);

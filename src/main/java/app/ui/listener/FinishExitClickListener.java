@@ -2,6 +2,8 @@ package app.ui.listener;
 
 import android.view.View;
 
+import clicktrack.ClickTracker;
+
 import com.jalritec.cleanapps.ui.activity.FinishActivity;
 
 import java.util.Objects;
@@ -13,7 +15,7 @@ public final class FinishExitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FinishActivity finishActivity = this.activity;
         Objects.requireNonNull(finishActivity);
-        g.i.a.l.a_2.d(view);
+        ClickTracker.trackClick(view);
         // onCloseClicked runs before finish() starts closing the page.
         finishActivity.onCloseClicked();
         finishActivity.finish();

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import com.jalritec.cleanapps.ui.activity.FinishActivity;
 
-import app.util.ResultCallback;
+import app.utils.ResultCallback;
 
 /**
  * Clears both permission flags on the finish activity. It has the same effect as

@@ -23,10 +23,9 @@ public final class ContinueDialogItem extends BaseDialogItem {
     @Override
     public void onBind(ViewDataBinding binding) {
         DialogConfirmContinueBinding dialogBinding = (DialogConfirmContinueBinding) binding;
-        // Exit reports true and the continue button reports false; the callback decides what each
-        // one means.
-        dialogBinding.btnExit.setOnClickListener(v -> callback.onResult(true));
-        dialogBinding.tvUnlock.setOnClickListener(v -> callback.onResult(false));
+        // Continue reports true and exit reports false; the callback decides what each one means.
+        dialogBinding.btnExit.setOnClickListener(v -> callback.onResult(false));
+        dialogBinding.tvUnlock.setOnClickListener(v -> callback.onResult(true));
         TextView tv_content = dialogBinding.tvTitle;
         tv_content.setText(content);
         TextView tv_unlock = dialogBinding.tvUnlock;

@@ -17,8 +17,8 @@ import cleaner.base.lib.ad.core.inter.InterAdRender;
 import cleaner.base.lib.ad.core.AdManager;
 import cleaner.base.lib.ad.core.AdListener;
 import cleaner.base.lib.ui.click.CloseClickListener;
-import cleaner.base.lib.util.SystemBarUtils;
 import cleaner.base.lib.databinding.UpGdtInterBinding;
+import app.cleaner.main.util.Utils;
 
 /**
  * Full-screen interstitial for the ad that AdManager holds under the "adPage" intent extra.
@@ -43,9 +43,9 @@ public class UPGDTInterActivity extends AppCompatActivity implements AdListener 
         if (adInstance instanceof InterAd) {
             InterAd interAd = (InterAd) adInstance;
             UpGdtInterBinding dataBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.up_gdt_inter, null, false);
-            SystemBarUtils.transparentStatusBar(this);
-            SystemBarUtils.setStatusBarLightMode(this, true);
-            SystemBarUtils.fitStatusBar(dataBinding.getRoot());
+            Utils.transparentStatusBar(this);
+            Utils.setStatusBarLightMode(this, true);
+            Utils.fitStatusBar(dataBinding.getRoot());
             setContentView(dataBinding.getRoot());
             dataBinding.closeButton.setOnClickListener(new CloseClickListener(this));
 

@@ -6,10 +6,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.jalritec.cleanapps.ui.activity.FloatWindowSettingsActivity;
 
-import analytics.click.ClickTracker;
+import clicktrack.ClickTracker;
 import app.util.DialogActionCallback;
 
-public final class UpgradeDialogClickListener implements View.OnClickListener {
+public final class ConfirmDismissListener implements View.OnClickListener {
     public final DialogActionCallback listener;
     public final AlertDialog dialog;
 
@@ -17,14 +17,14 @@ public final class UpgradeDialogClickListener implements View.OnClickListener {
         DialogActionCallback l = this.listener;
         AlertDialog d = this.dialog;
         int flag = FloatWindowSettingsActivity.flag;
-        ClickTracker.track(view);
+        ClickTracker.trackClick(view);
         if (l != null) {
-            l.onAction();
+            l.onConfirm();
         }
 
         d.dismiss();
     }
-    public UpgradeDialogClickListener(DialogActionCallback l, AlertDialog d){
+    public ConfirmDismissListener(DialogActionCallback l, AlertDialog d){
         listener = l;
         dialog = d;
     }
