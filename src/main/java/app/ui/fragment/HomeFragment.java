@@ -1,5 +1,8 @@
 package app.ui.fragment;
 
+import android.view.View;
+import android.widget.Button;
+
 import com.jalritec.cleanapps.R;
 import com.jalritec.cleanapps.ui.activity.MainActivity;
 
@@ -17,6 +20,14 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
     @Override
     public void setupViews() {
+    }
+
+    /** Adds an entry that opens a screen; its text is the entry's name. */
+    private void addEntry(int titleRes, View.OnClickListener listener) {
+        Button entry = new Button(requireContext());
+        entry.setText(titleRes);
+        entry.setOnClickListener(listener);
+        binding.entries.addView(entry);
     }
 
     public void setGuideFinished(boolean finished) {
