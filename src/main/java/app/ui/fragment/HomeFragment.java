@@ -1,10 +1,13 @@
 package app.ui.fragment;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 
 import com.jalritec.cleanapps.R;
+import com.jalritec.cleanapps.ui.activity.AshRemovalActivity;
 import com.jalritec.cleanapps.ui.activity.MainActivity;
+import com.jalritec.cleanapps.ui.activity.NotificationCleanActivity;
 
 import app.base.BaseFragment;
 import app.databinding.FragmentHomeBinding;
@@ -20,6 +23,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
     @Override
     public void setupViews() {
+        addEntry(R.string.home_notification_clean, v -> startActivity(new Intent(getContext(), NotificationCleanActivity.class)));
+        addEntry(R.string.home_ash_removal, v -> startActivity(new Intent(getContext(), AshRemovalActivity.class)));
     }
 
     /** Adds an entry that opens a screen; its text is the entry's name. */

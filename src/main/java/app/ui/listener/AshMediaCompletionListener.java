@@ -6,10 +6,10 @@ import android.os.Vibrator;
 import com.blankj.rxbus.RxBus;
 import com.jalritec.cleanapps.ui.activity.AshRemovalActivity;
 
-import app.feature.common.storage.PreferenceStore;
-import app.feature.result.ModuleTrackHelper;
-import app.util.SystemStateUtils;
-import logger.Logger;
+import app.module.common.prefs.PreferenceStore;
+import app.module.result.ModuleTrackHelper;
+import app.utils.SystemStateUtils;
+import common.log.AppLogger;
 
 public final class AshMediaCompletionListener implements MediaPlayer.OnCompletionListener {
     public final AshRemovalActivity activity;
@@ -25,7 +25,7 @@ public final class AshMediaCompletionListener implements MediaPlayer.OnCompletio
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         AshRemovalActivity ashRemovalActivity = this.activity;
-        Logger.debug("playmusic finish");
+        AppLogger.log("playmusic finish");
         MediaPlayer mediaPlayer2 = ashRemovalActivity.mediaPlayer;
         if (mediaPlayer2 != null) {
             mediaPlayer2.stop();

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.jalritec.cleanapps.ui.activity.CleanNotifyPermissionNotifyActivity;
 
+import clicktrack.ClickTracker;
+
 public final class CleanNotifyPermissionCloseListener implements View.OnClickListener {
     public final CleanNotifyPermissionNotifyActivity activity;
 
@@ -13,7 +15,7 @@ public final class CleanNotifyPermissionCloseListener implements View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        g.i.a.l.a_2.d(view);
+        ClickTracker.trackClick(view);
         // The close button finishes the activity directly. No result is set and no event is
         // logged.
         activity.finish();

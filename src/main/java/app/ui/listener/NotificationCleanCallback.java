@@ -3,7 +3,12 @@ package app.ui.listener;
 import com.lbe.uniads.UniAds;
 import com.jalritec.cleanapps.ui.activity.NotificationCleanActivity;
 
-public class NotificationCleanCallback implements g.r.e.f<g.r.e.b> {
+import adsdk.core.AdCallback;
+import adsdk.core.AdEventListener;
+import adsdk.core.AdPopup;
+import adsdk.core.AdResult;
+
+public class NotificationCleanCallback implements AdCallback<AdPopup> {
     public final NotificationCleanActivity activity;
 
     public NotificationCleanCallback(NotificationCleanActivity activity) {
@@ -11,12 +16,12 @@ public class NotificationCleanCallback implements g.r.e.f<g.r.e.b> {
     }
 
     @Override
-    public void d(g.r.e.c<g.r.e.b> result) {
-        final g.r.e.b popup = result.get();
+    public void onAdsLoaded(AdResult<AdPopup> result) {
+        final AdPopup popup = result.get();
         if (popup != null) {
-            popup.f(new g.r.e.e() {
+            popup.registerCallback(new AdEventListener() {
                 @Override
-                public void e(UniAds ad) {
+                public void onAdDismiss(UniAds ad) {
                     if (ad != null) {
                         ad.recycle();
                     }
@@ -24,11 +29,11 @@ public class NotificationCleanCallback implements g.r.e.f<g.r.e.b> {
                 }
 
                 @Override
-                public void f(UniAds ad) {
+                public void onAdInteraction(UniAds ad) {
                 }
 
                 @Override
-                public void i(UniAds ad) {
+                public void onAdShow(UniAds ad) {
                 }
             });
             popup.show(activity);
@@ -38,7 +43,7 @@ public class NotificationCleanCallback implements g.r.e.f<g.r.e.b> {
     }
 
     @Override
-    public void h() {
+    public void onAdsFailed() {
         NotificationCleanActivity.showResult(activity);
     }
 }

@@ -5,8 +5,10 @@ import com.jalritec.cleanapps.ui.activity.NotificationCleanActivity;
 
 import java.util.Objects;
 
-import ads.support.AdsHelper;
-import app.util.ResultCallback;
+import adsdk.core.AdLoader;
+import adsdk.core.AdPopup;
+import adsupport.AdHelper;
+import app.utils.ResultCallback;
 
 /**
  * Only a false result acts: it shows the standalone finish ad or closes the page. A null result
@@ -21,8 +23,8 @@ public final class NotificationFinishCallback implements ResultCallback {
         Boolean bool = (Boolean) obj;
         Objects.requireNonNull(activity);
         if (!bool) {
-            if (AdsHelper.isPlacementEnabled("clean_notification_finish_standalone")) {
-                g.r.e.g_2<g.r.e.b> adsLoader = AdsHelper.manager.l("clean_notification_finish_standalone");
+            if (AdHelper.isAdEnabled("clean_notification_finish_standalone")) {
+                AdLoader<AdPopup> adsLoader = AdHelper.adsManager.createLoader("clean_notification_finish_standalone");
                 if (adsLoader != null) {
                     WaterfallAdsLoader waterfallAdsLoader = (WaterfallAdsLoader) adsLoader;
                     // The activity is passed to i() only when m() is false. The callback is

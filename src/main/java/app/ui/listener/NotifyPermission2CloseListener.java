@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.jalritec.cleanapps.ui.activity.CleanNotifyPermission2NotifyActivity;
 
+import clicktrack.ClickTracker;
+
 public final class NotifyPermission2CloseListener implements View.OnClickListener {
     public final CleanNotifyPermission2NotifyActivity activity;
 
@@ -13,7 +15,7 @@ public final class NotifyPermission2CloseListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        g.i.a.l.a_2.d(view);
+        ClickTracker.trackClick(view);
         // The close button dismisses the screen directly. No result is set and no event is logged.
         activity.finish();
     }
