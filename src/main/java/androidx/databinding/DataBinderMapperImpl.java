@@ -19,6 +19,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new cleaner.base.lib.databinding.UpGdtInterBinding(component, view);
             case R.layout.dialog_confirm_continue:
                 return new app.databinding.DialogConfirmContinueBinding(component, view);
+            case R.layout.item_apk:
+                return new app.databinding.ItemApkBinding(component, view);
             default:
                 return null;
         }

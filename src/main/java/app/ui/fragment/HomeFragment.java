@@ -1,10 +1,14 @@
 package app.ui.fragment;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 
 import com.jalritec.cleanapps.R;
+import com.jalritec.cleanapps.ui.activity.ApkManagerActivity;
+import com.jalritec.cleanapps.ui.activity.DeepCleanMineActivity;
 import com.jalritec.cleanapps.ui.activity.MainActivity;
+import com.jalritec.cleanapps.ui.activity.PermissionRepairActivity;
 
 import app.base.BaseFragment;
 import app.databinding.FragmentHomeBinding;
@@ -20,6 +24,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
     @Override
     public void setupViews() {
+        addEntry(R.string.home_apk_manager, v -> startActivity(new Intent(getContext(), ApkManagerActivity.class)));
+        addEntry(R.string.home_deep_clean, v -> startActivity(new Intent(getContext(), DeepCleanMineActivity.class)));
+        addEntry(R.string.home_permission_repair, v -> startActivity(new Intent(getContext(), PermissionRepairActivity.class)));
     }
 
     /** Adds an entry that opens a screen; its text is the entry's name. */

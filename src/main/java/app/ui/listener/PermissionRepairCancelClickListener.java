@@ -7,6 +7,7 @@ import com.jalritec.cleanapps.ui.activity.PermissionRepairActivity;
 import java.util.Objects;
 
 import app.module.common.track.EventLogger;
+import clicktrack.ClickTracker;
 
 /**
  * Cancel button of the repair page's second permission dialog. It is the confirm path without the
@@ -19,7 +20,7 @@ public final class PermissionRepairCancelClickListener implements View.OnClickLi
     public final void onClick(View view) {
         PermissionRepairActivity permissionRepairActivity = this.activity;
         Objects.requireNonNull(permissionRepairActivity);
-        g.i.a.l.a_2.d(view);
+        ClickTracker.trackClick(view);
         permissionRepairActivity.twiceDialogPending = false;
         EventLogger.logEvent("event_twice_authority_dialog_cancel_click", null);
         permissionRepairActivity.twiceDialog.dismiss();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jalritec.cleanapps.ui.activity.PermissionRepairActivity;
 
-import analytics.click.ClickTracker;
+import clicktrack.ClickTracker;
 
 public class PermissionRepairClickListener implements View.OnClickListener {
     public final PermissionRepairActivity.PermissionViewHolder holder;
@@ -17,7 +17,7 @@ public class PermissionRepairClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ClickTracker.track(v);
+        ClickTracker.trackClick(v);
         PermissionRepairActivity.OnRepairListener listener = holder.listener;
         if(listener != null) {
             PermissionRepairActivity.PermissionItem item = pending;

@@ -7,6 +7,7 @@ import com.jalritec.cleanapps.ui.activity.PermissionRepairActivity;
 import java.util.Objects;
 
 import app.module.common.track.EventLogger;
+import clicktrack.ClickTracker;
 
 /**
  * Confirm button of the repair page's second permission dialog.
@@ -18,7 +19,7 @@ public final class PermissionRepairConfirmClickListener implements View.OnClickL
     public final void onClick(View view) {
         PermissionRepairActivity permissionRepairActivity = this.activity;
         Objects.requireNonNull(permissionRepairActivity);
-        g.i.a.l.a_2.d(view);
+        ClickTracker.trackClick(view);
         // Clears the pending flag first, then requests the current permission, and closes the
         // dialog only after that.
         permissionRepairActivity.twiceDialogPending = false;
