@@ -8,6 +8,9 @@ import com.jalritec.cleanapps.R;
 import com.jalritec.cleanapps.ui.activity.AshRemovalActivity;
 import com.jalritec.cleanapps.ui.activity.MainActivity;
 import com.jalritec.cleanapps.ui.activity.NotificationCleanActivity;
+import com.jalritec.cleanapps.ui.activity.ApkManagerActivity;
+import com.jalritec.cleanapps.ui.activity.DeepCleanMineActivity;
+import com.jalritec.cleanapps.ui.activity.PermissionRepairActivity;
 
 import app.base.BaseFragment;
 import app.databinding.FragmentHomeBinding;
@@ -25,6 +28,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     public void setupViews() {
         addEntry(R.string.home_notification_clean, v -> startActivity(new Intent(getContext(), NotificationCleanActivity.class)));
         addEntry(R.string.home_ash_removal, v -> startActivity(new Intent(getContext(), AshRemovalActivity.class)));
+        addEntry(R.string.home_apk_manager, v -> startActivity(new Intent(getContext(), ApkManagerActivity.class)));
+        addEntry(R.string.home_deep_clean, v -> startActivity(new Intent(getContext(), DeepCleanMineActivity.class)));
+        addEntry(R.string.home_permission_repair, v -> startActivity(new Intent(getContext(), PermissionRepairActivity.class)));
     }
 
     /** Adds an entry that opens a screen; its text is the entry's name. */
