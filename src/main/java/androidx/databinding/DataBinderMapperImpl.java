@@ -19,6 +19,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new cleaner.base.lib.databinding.UpGdtInterBinding(component, view);
             case R.layout.dialog_confirm_continue:
                 return new app.databinding.DialogConfirmContinueBinding(component, view);
+            case R.layout.fragment_garbage_clean:
+                return new app.databinding.FragmentGarbageCleanBinding(component, view);
+            case R.layout.view_clean_item:
+                return new app.databinding.ViewCleanItemBinding(component, view);
+            case R.layout.view_clean_expand_item:
+                return new app.databinding.ViewCleanExpandItemBinding(component, view);
             default:
                 return null;
         }

@@ -1,9 +1,11 @@
 package app.ui.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
 import com.jalritec.cleanapps.R;
+import com.jalritec.cleanapps.ui.activity.FragmentContainerActivity;
 import com.jalritec.cleanapps.ui.activity.MainActivity;
 
 import app.base.BaseFragment;
@@ -20,6 +22,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
     @Override
     public void setupViews() {
+        addEntry(R.string.home_garbage_clean, v -> startGuideAction());
     }
 
     /** Adds an entry that opens a screen; its text is the entry's name. */
@@ -36,5 +39,6 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
     /** What the guide points at. */
     public void startGuideAction() {
+        FragmentContainerActivity.start(requireActivity(), 1, new Bundle());
     }
 }

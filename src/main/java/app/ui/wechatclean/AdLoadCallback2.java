@@ -2,11 +2,16 @@ package app.ui.wechatclean;
 
 import com.lbe.uniads.UniAds;
 
+import adsdk.core.AdCallback;
+import adsdk.core.AdEventListener;
+import adsdk.core.AdPopup;
+import adsdk.core.AdResult;
+
 /**
  * desc   : 广告加载
  * <p>
  */
-public class AdLoadCallback2 implements g.r.e.f<g.r.e.b> {
+public class AdLoadCallback2 implements AdCallback<AdPopup> {
 
     public final GarbageCleanFragment fragment;
 
@@ -16,17 +21,17 @@ public class AdLoadCallback2 implements g.r.e.f<g.r.e.b> {
 
 
     @Override
-    public void d(g.r.e.c<g.r.e.b> result) {
-        // A null popup finishes at once. Otherwise the popup is shown, and when callback e fires
+    public void onAdsLoaded(AdResult<AdPopup> result) {
+        // A null popup finishes at once. Otherwise the popup is shown, and when onAdDismiss fires
         // the ad is recycled and the activity finishes.
-        g.r.e.b popup = result.get();
+        AdPopup popup = result.get();
         if (popup == null) {
             fragment.finishActivity();
             return;
         }
-        popup.f(new g.r.e.e() {
+        popup.registerCallback(new AdEventListener() {
             @Override
-            public void e(UniAds ads) {
+            public void onAdDismiss(UniAds ads) {
                 if (ads != null) {
                     ads.recycle();
                 }
@@ -34,11 +39,11 @@ public class AdLoadCallback2 implements g.r.e.f<g.r.e.b> {
             }
 
             @Override
-            public void f(UniAds ads) {
+            public void onAdInteraction(UniAds ads) {
             }
 
             @Override
-            public void i(UniAds ads) {
+            public void onAdShow(UniAds ads) {
             }
 
         });
@@ -46,7 +51,7 @@ public class AdLoadCallback2 implements g.r.e.f<g.r.e.b> {
     }
 
     @Override
-    public void h() {
+    public void onAdsFailed() {
         fragment.finishActivity();
     }
 }

@@ -2,6 +2,8 @@ package app.ui.wechatclean;
 
 import android.view.View;
 
+import clicktrack.ClickTracker;
+
 /**
  * Routes the back button through the same exit dialog as the system back key.
  */
@@ -15,7 +17,7 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GarbageCleanFragment owner = this.owner;
-        g.i.a.l.a_2.d(view);
+        ClickTracker.trackClick(view);
         owner.showExitDialog();
     }
 }

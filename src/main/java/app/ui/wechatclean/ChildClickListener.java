@@ -3,6 +3,8 @@ package app.ui.wechatclean;
 import android.view.View;
 import android.widget.ExpandableListView;
 
+import clicktrack.ClickTracker;
+
 public final class ChildClickListener implements ExpandableListView.OnChildClickListener {
 
     public final GarbageCleanFragment fragment;
@@ -13,7 +15,7 @@ public final class ChildClickListener implements ExpandableListView.OnChildClick
 
     @Override
     public final boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-        g.i.a.l.a_2.d(v);
+        ClickTracker.trackClick(v);
         // Flips the child's checked state in the view model, then redraws the list; returning true
         // marks the click as handled.
         fragment.viewModel.toggleChild(groupPosition, childPosition);

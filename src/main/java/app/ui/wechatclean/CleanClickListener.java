@@ -2,6 +2,8 @@ package app.ui.wechatclean;
 
 import android.view.View;
 
+import clicktrack.ClickTracker;
+
 public final class CleanClickListener implements View.OnClickListener {
 
     public final GarbageCleanFragment fragment;
@@ -12,7 +14,7 @@ public final class CleanClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        g.i.a.l.a_2.d(v);
+        ClickTracker.trackClick(v);
         // cleanGarbage itself rejects an empty selection with a toast.
         fragment.cleanGarbage();
     }

@@ -3,9 +3,12 @@ package app.ui.wechatclean;
 import android.content.Intent;
 
 import com.lbe.uniads.loader.WaterfallAdsLoader;
-import com.jalritec.cleanapps.ui.extActivity.SplashActivity;
+import com.jalritec.cleanapps.ui.activity.SplashActivity;
 
-import app.cleaner.main.callback.ResultCallback;
+import adsdk.core.AdLoader;
+import adsdk.core.AdPopup;
+import adsupport.AdHelper;
+import app.utils.ResultCallback;
 
 /**
  * Handles the exit dialog result. true starts cleaning, and false either opens the splash screen,
@@ -34,12 +37,12 @@ public final class ExitCallback implements ResultCallback {
             // This broadcast carries the current garbage size as "number", so receivers get the
             // amount that was not cleaned.
             Intent intent = new Intent("com.cleanapps.super.clean.UPDATE");
-            intent.putExtra("number", owner.viewModel.garbageSize.getValue());
+            intent.putExtra("number", owner.viewModel.totalSize.getValue());
             owner.getContext().sendBroadcast(intent);
-        } else if (g.n.a.d.q.d.S("clean_garbage_finish_standalone")) {
-            g.r.e.g_2<g.r.e.b> loader = g.n.a.d.q.d.a.l("clean_garbage_interrupt_standalone");
+        } else if (AdHelper.isAdEnabled("clean_garbage_finish_standalone")) {
+            AdLoader<AdPopup> loader = AdHelper.adsManager.createLoader("clean_garbage_interrupt_standalone");
             if (loader != null) {
-                WaterfallAdsLoader<g.r.e.b> adsLoader = (WaterfallAdsLoader) loader;
+                WaterfallAdsLoader<AdPopup> adsLoader = (WaterfallAdsLoader) loader;
                 // i is called with the activity only when m() returns false, before the listener
                 // is attached and d(0L) is called.
                 if (!adsLoader.m()) {

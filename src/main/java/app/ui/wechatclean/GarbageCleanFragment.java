@@ -15,9 +15,10 @@ import com.jalritec.cleanapps.module.track.TrackHelper;
 import com.jalritec.cleanapps.ui.extActivity.AccelerateActivity;
 
 import app.databinding.FragmentGarbageCleanBinding;
-import app.helper.Utils;
+import app.base.BaseFragment;
+import app.cleaner.main.util.Utils;
 import app.module.ModuleStateManager;
-import app.module.analytics.event.EventLogger;
+import app.module.common.track.EventLogger;
 import app.module.garbage.CleanFinishAction;
 import app.module.garbage.CleanItemConsumer;
 import app.module.garbage.CleanOnSubscribe;
@@ -27,13 +28,15 @@ import app.module.garbage.ScanEndHandler;
 import app.module.garbage.ScanGarbageFunction;
 import app.module.garbage.ScanningFileListener;
 import app.module.garbage.view.NetUtils;
-import app.module.tracking.ModuleTrackHelper;
-import app.ui.fragment.BaseFragment;
+import app.module.result.ModuleTrackHelper;
 import app.ui.fragment.ModuleEntry;
 import app.utils.SystemStateUtils;
 
-import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import rx.util.RxHelper;
 
 /**
  * Scans for garbage, shows it grouped in an expandable list and starts cleaning the selected size.
@@ -51,14 +54,14 @@ public class GarbageCleanFragment extends BaseFragment<FragmentGarbageCleanBindi
     }
 
     @Override
-    public void initView() {
+    public void setupViews() {
         // The result panel starts hidden; ScanResultObserver makes it visible once a selected size
         // arrives.
-        Utils.hideView(binding.resultPanel);
+        Utils.setVisible(binding.resultPanel, false);
 
         // reading the field makes sure TrackHelper is initialised before the event is sent
         HandlerThread thread = TrackHelper.handlerThread;
-        EventLogger.onEvent("event_trash_clean_page_show", null);
+        EventLogger.logEvent("event_trash_clean_page_show", null);
         // The view model must exist before the adapter and the observers below use it.
         viewModel = new ViewModelProvider(this).get(GarbageCleanViewModel.class);
         adapter = new GarbageListAdapter(getContext(), new AdapterCallback(this));
@@ -66,7 +69,7 @@ public class GarbageCleanFragment extends BaseFragment<FragmentGarbageCleanBindi
 
         // Starts the scan rotation; ScanResultObserver stops it when results arrive.
         toggleAnimation(true);
-        binding.ivBack.setOnClickListener(v -> onBackPressed());
+        binding.ivBack.setOnClickListener(new BackClickListener(this));
         // All observers are tied to this fragment's lifecycle, so they stop when it is destroyed.
         viewModel.getGroups(getContext()).observe(this, new GroupDataObserver(this));
         viewModel.childList.observe(this, new GroupListObserver(this));
@@ -76,11 +79,11 @@ public class GarbageCleanFragment extends BaseFragment<FragmentGarbageCleanBindi
         viewModel.selectedSize.observe(this, new ScanResultObserver(this));
 
         binding.expandList.setOnChildClickListener(new ChildClickListener(this));
-        EventLogger.onEvent("event_trash_clean_scan", null);
+        EventLogger.logEvent("event_trash_clean_scan", null);
         GarbageCleanViewModel model = viewModel;
         // The scan subscription is kept in the model's disposables; each result goes to
         // handleScanResult.
-        model.disposables.add(g.n.a.d.q.d.u(new d0.a.f0.e.e.d.g_2("scanGarbage").c(new ScanGarbageFunction(model)),
+        model.disposables.add(RxHelper.subscribe(Observable.just("scanGarbage").map(new ScanGarbageFunction(model)),
                 result -> model.handleScanResult(result), new ScanEndHandler(model)));
         // RxBus subscriptions use the model as the subscriber, and size and scanning-file updates
         // flow into it.
@@ -103,11 +106,11 @@ public class GarbageCleanFragment extends BaseFragment<FragmentGarbageCleanBindi
         if (clean != null) {
             clean.cleaned = true;
         }
-        ModuleTrackHelper.onModuleClean(getActivity(), "module_garbage_clean");
+        ModuleTrackHelper.markUsed(getActivity(), "module_garbage_clean");
 
         size = viewModel.selectedSize.getValue();
         HandlerThread thread = TrackHelper.handlerThread;
-        EventLogger.onEvent("event_trash_clean_scan_click", null);
+        EventLogger.logEvent("event_trash_clean_scan_click", null);
         // When the activity is gone nothing happens, not even finish.
         if (Utils.isActivityAlive(getActivity())) {
             if (size != null && size > 0) {
@@ -125,15 +128,12 @@ public class GarbageCleanFragment extends BaseFragment<FragmentGarbageCleanBindi
                 CleanOnSubscribe onSubscribe = new CleanOnSubscribe(model);
                 // The clean runs through CleanOnSubscribe; CleanItemConsumer and CleanFinishAction
                 // are attached before the chain is subscribed.
-                d0.a.f0.b.l observable = new ObservableCreate<>(onSubscribe).h(d0.a.f0.h.a_2.c_3).d(d0.a.f0.a.a.b.a());
+                Observable<GarbageItem> observable = new ObservableCreate<>(onSubscribe).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 CleanItemConsumer onNext = new CleanItemConsumer(model);
-                d0.a.f0.d.g_2<Object> emptyConsumer = Functions.c;
-                d0.a.f0.d.a_2 emptyAction = Functions.b;
-                observable.a(onNext, emptyConsumer, emptyAction, emptyAction)
-                        .a(emptyConsumer, emptyConsumer, new CleanFinishAction(model), emptyAction).e();
+                observable.doOnNext(onNext).doOnComplete(new CleanFinishAction(model)).subscribe();
             } else {
                 // With no positive size, the result page opens directly.
-                ModuleTrackHelper.openResultPage(getActivity(), "module_garbage_clean", launchSplash);
+                ModuleTrackHelper.showResult(getActivity(), "module_garbage_clean", launchSplash);
             }
             // The host activity finishes on both branches.
             getActivity().finish();

@@ -8,9 +8,9 @@ import androidx.lifecycle.Observer;
 import com.jalritec.cleanapps.R;
 import com.jalritec.cleanapps.module.track.TrackHelper;
 
-import app.helper.AnimationUtils2;
-import app.helper.Utils;
-import app.module.analytics.event.EventLogger;
+import app.anim.AnimationUtils2;
+import app.cleaner.main.util.Utils;
+import app.module.common.track.EventLogger;
 import app.utils.SystemStateUtils;
 
 import org.json.JSONException;
@@ -63,7 +63,7 @@ public final class ScanResultObserver implements Observer {
             }
             // reading the field makes sure TrackHelper is initialised before the event is sent
             HandlerThread thread = TrackHelper.handlerThread;
-            EventLogger.onEvent("event_trash_clean_scan_result", clean);
+            EventLogger.logEvent("event_trash_clean_scan_result", clean);
         }
         // Runs on every emission, so the label always shows the currently selected size.
         fragment.binding.btnClean.setText(fragment.getResources().getString(R.string.view_fast_clean_text,

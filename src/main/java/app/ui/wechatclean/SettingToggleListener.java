@@ -2,6 +2,8 @@ package app.ui.wechatclean;
 
 import android.view.View;
 
+import clicktrack.ClickTracker;
+
 import java.util.List;
 
 /**
@@ -18,10 +20,10 @@ public final class SettingToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        g.i.a.l.a_2.d(view);
+        ClickTracker.trackClick(view);
         GarbageCleanFragment fragment = ((AdapterCallback)owner.callback).fragment;
-        List<GarbageGroup> result = fragment.viewModel.loadGroups(fragment.getContext()).getValue();
-        List<List<GarbageItem>> list = fragment.viewModel.groupItems.getValue();
+        List<GarbageGroup> result = fragment.viewModel.getGroups(fragment.getContext()).getValue();
+        List<List<GarbageItem>> list = fragment.viewModel.childList.getValue();
         // The click is ignored until both the groups and their items have loaded. Position must be
         // valid in both lists.
         if (result == null || list == null) {
@@ -35,7 +37,7 @@ public final class SettingToggleListener implements View.OnClickListener {
             // group becomes unselected and its checked items flip to unchecked, while items
             // already unchecked are left alone.
             if (items.get(i).checked == selected) {
-                fragment.viewModel.toggleItem(position,i);
+                fragment.viewModel.toggleChild(position,i);
             }
         }
         fragment.adapter.notifyDataSetChanged();

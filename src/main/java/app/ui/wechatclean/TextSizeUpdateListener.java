@@ -3,8 +3,8 @@ package app.ui.wechatclean;
 import android.animation.ValueAnimator;
 import android.util.TypedValue;
 
-import app.cleaner.main.databinding.FragmentGarbageCleanBinding;
-import app.cleaner.main.ui.fragment.BaseFragment;
+import app.databinding.FragmentGarbageCleanBinding;
+import app.base.BaseFragment;
 
 public final class TextSizeUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final GarbageCleanFragment owner;

@@ -24,6 +24,7 @@ public class FragmentContainerActivity extends AppCompatActivity {
 
     static Fragment createFragment(int id) {
         switch (id) {
+            case 1: return new app.ui.wechatclean.GarbageCleanFragment();
             default:
                 return null;
         }
