@@ -1,11 +1,13 @@
 package app.ui.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
 import com.jalritec.cleanapps.R;
 import com.jalritec.cleanapps.ui.activity.AshRemovalActivity;
+import com.jalritec.cleanapps.ui.activity.FragmentContainerActivity;
 import com.jalritec.cleanapps.ui.activity.MainActivity;
 import com.jalritec.cleanapps.ui.activity.NotificationCleanActivity;
 import com.jalritec.cleanapps.ui.activity.ApkManagerActivity;
@@ -31,6 +33,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         addEntry(R.string.home_apk_manager, v -> startActivity(new Intent(getContext(), ApkManagerActivity.class)));
         addEntry(R.string.home_deep_clean, v -> startActivity(new Intent(getContext(), DeepCleanMineActivity.class)));
         addEntry(R.string.home_permission_repair, v -> startActivity(new Intent(getContext(), PermissionRepairActivity.class)));
+        addEntry(R.string.home_garbage_clean, v -> startGuideAction());
     }
 
     /** Adds an entry that opens a screen; its text is the entry's name. */
@@ -47,5 +50,6 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
     /** What the guide points at. */
     public void startGuideAction() {
+        FragmentContainerActivity.start(requireActivity(), 1, new Bundle());
     }
 }
