@@ -19,6 +19,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new cleaner.base.lib.databinding.UpGdtInterBinding(component, view);
             case R.layout.dialog_confirm_continue:
                 return new app.databinding.DialogConfirmContinueBinding(component, view);
+            case R.layout.activity_utilities:
+                return new app.databinding.ActivityUtilitiesBinding(component, view);
+            case R.layout.battery_optimization:
+                return new app.databinding.BatteryOptimizationBinding(component, view);
+            case R.layout.volume_optimize:
+                return new app.databinding.VolumeOptimizeBinding(component, view);
+            case R.layout.fragment_power_saving:
+                return new app.databinding.FragmentPowerSavingBinding(component, view);
             default:
                 return null;
         }

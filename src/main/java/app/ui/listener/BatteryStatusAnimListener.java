@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.jalritec.cleanapps.ui.activity.BatteryOptimizationActivity;
 
 import app.databinding.BatteryOptimizationBinding;
-import app.system.SystemStateUtils;
+import app.utils.SystemStateUtils;
 import app.system.battery.BatteryInfo;
 
 import java.math.BigDecimal;

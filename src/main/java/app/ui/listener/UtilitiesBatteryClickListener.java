@@ -11,10 +11,10 @@ import com.jalritec.cleanapps.ui.activity.UtilitiesActivity;
 
 import java.util.Objects;
 
-import analytics.click.ClickTracker;
+import clicktrack.ClickTracker;
 import app.module.result.ModuleTrackHelper;
-import app.module.stats.event.EventLogger;
-import app.module.stats.prefs.PreferenceStore;
+import app.module.common.track.EventLogger;
+import app.module.common.prefs.PreferenceStore;
 
 public final class UtilitiesBatteryClickListener implements View.OnClickListener {
     public final UtilitiesActivity activity;
@@ -22,7 +22,7 @@ public final class UtilitiesBatteryClickListener implements View.OnClickListener
     @Override public final void onClick(View view) {
         UtilitiesActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        ClickTracker.track(view);
+        ClickTracker.trackClick(view);
 
         HandlerThread thread = TrackHelper.handlerThread;
         EventLogger.logEvent("event_utilities_battery_optimization_click", null);

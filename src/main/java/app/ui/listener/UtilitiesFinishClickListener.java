@@ -6,7 +6,7 @@ import com.jalritec.cleanapps.ui.activity.UtilitiesActivity;
 
 import java.util.Objects;
 
-import analytics.click.ClickTracker;
+import clicktrack.ClickTracker;
 
 public final class UtilitiesFinishClickListener implements View.OnClickListener {
     public final UtilitiesActivity activity;
@@ -14,7 +14,7 @@ public final class UtilitiesFinishClickListener implements View.OnClickListener 
     @Override public final void onClick(View view) {
         UtilitiesActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        ClickTracker.track(view);
+        ClickTracker.trackClick(view);
         activity.finish();
     }
 

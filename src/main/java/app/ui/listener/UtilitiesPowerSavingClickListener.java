@@ -9,10 +9,10 @@ import com.jalritec.cleanapps.ui.activity.UtilitiesActivity;
 
 import java.util.Objects;
 
-import analytics.click.ClickTracker;
+import clicktrack.ClickTracker;
 import app.module.power.saving.PowerSaveHelper;
 import app.module.result.ModuleTrackHelper;
-import app.module.stats.event.EventLogger;
+import app.module.common.track.EventLogger;
 
 public final class UtilitiesPowerSavingClickListener implements View.OnClickListener {
     public final UtilitiesActivity activity;
@@ -20,7 +20,7 @@ public final class UtilitiesPowerSavingClickListener implements View.OnClickList
     @Override public final void onClick(View view) {
         UtilitiesActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        ClickTracker.track(view);
+        ClickTracker.trackClick(view);
 
         HandlerThread thread = TrackHelper.handlerThread;
         EventLogger.logEvent("event_utilities_phone_battery_saving_click", null);

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import com.jalritec.cleanapps.ui.activity.VolumeOptimizeActivity;
 
-import app.core.module.ModuleTrackHelper;
+import app.module.result.ModuleTrackHelper;
 
 public class VolumeFinishRunnable implements Runnable {
 
@@ -15,7 +15,7 @@ public class VolumeFinishRunnable implements Runnable {
     @Override
     public void run() {
         // Records the volume module as used, then closes the screen.
-        ModuleTrackHelper.trackModule(activity, "module_volume_optimize");
+        ModuleTrackHelper.markUsed(activity, "module_volume_optimize");
         activity.finish();
     }
 }

@@ -6,7 +6,7 @@ import android.media.AudioManager;
 import com.jalritec.cleanapps.ui.activity.VolumeOptimizeActivity;
 
 import app.core.audio.AudioVolumeHelper;
-import app.core.support.prefs.PreferenceStore;
+import app.module.common.prefs.PreferenceStore;
 
 import java.util.Locale;
 

@@ -24,6 +24,7 @@ public class FragmentContainerActivity extends AppCompatActivity {
 
     static Fragment createFragment(int id) {
         switch (id) {
+            case 4: return new app.module.power.saving.PowerSavingFragment();
             default:
                 return null;
         }
