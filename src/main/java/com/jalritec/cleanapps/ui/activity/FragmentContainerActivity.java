@@ -25,6 +25,7 @@ public class FragmentContainerActivity extends AppCompatActivity {
     static Fragment createFragment(int id) {
         switch (id) {
             case 1: return new app.ui.wechatclean.GarbageCleanFragment();
+            case 4: return new app.module.power.saving.PowerSavingFragment();
             default:
                 return null;
         }
