@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
@@ -32,11 +33,11 @@ import app.module.dialog.DialogHelper
 import app.module.gallery.MediaCategoryLoader
 import app.module.media.MediaGroupLoader
 import app.report.SceneReporter
-import app.util.ClickFilter
-import common.extensions.formatSize
+import app.util.FastClickChecker
+import app.utils.SystemStateUtils
 import common.log.AppLogger
 import common.thread.BackgroundExecutor
-import common.track.ViewClickTracker
+import clicktrack.ClickTracker
 
 import java.io.File
 import java.util.ArrayList
@@ -213,8 +214,8 @@ class FileVideoListFragment : BaseFragment<FragmentFileVideoBinding>(),
 
         binding.layoutBottom.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                ViewClickTracker.trackViewClick(v)
-                if (ClickFilter.getInstance().isFastClick(v)) {
+                ClickTracker.trackClick(v)
+                if (FastClickChecker.getInstance().isFastClick(v)) {
                     return
                 }
 
@@ -223,7 +224,7 @@ class FileVideoListFragment : BaseFragment<FragmentFileVideoBinding>(),
                 // Files are deleted only on confirm. The catch covers only the synchronous part of
                 // deleteSelectedFiles, not the background deletion.
                 DialogHelper.showConfirmDialog(activity, "确认永久删除?", "您勾选的内容删除后无法在设备中查看，且无法找回", View.OnClickListener { view: View ->
-                    ViewClickTracker.trackViewClick(view)
+                    ClickTracker.trackClick(view)
                     TrackHelper.trackEvent("event_file_delete_dialog_confirm", mediaTypeName, source)
 
                     AppLogger.log("delect files")
@@ -233,7 +234,7 @@ class FileVideoListFragment : BaseFragment<FragmentFileVideoBinding>(),
                         ex.printStackTrace()
                     }
                 }, View.OnClickListener { view: View ->
-                    ViewClickTracker.trackViewClick(view)
+                    ClickTracker.trackClick(view)
                     TrackHelper.trackEvent("event_file_delete_dialog_cancel", mediaTypeName, source)
                 })
             }
@@ -265,7 +266,7 @@ class FileVideoListFragment : BaseFragment<FragmentFileVideoBinding>(),
             for (item in selectedItems) {
                 size += item.medium.size
             }
-            binding.tvFileSize.text = size.formatSize()
+            binding.tvFileSize.text = SystemStateUtils.formatSize(size, false)
             binding.tvFileSize.setTextColor(Color.parseColor("#FF1100FF"))
 
         }
@@ -355,7 +356,7 @@ class FileVideoListFragment : BaseFragment<FragmentFileVideoBinding>(),
         override fun onBindViewHolder(holder: MediaViewHolder, item: SelectItem) {
             val binding = holder.binding
             val file = File(item.medium.path)
-            val position: Int = getPosition(holder)
+            val position: Int = holder.bindingAdapterPosition
             Glide.with(holder.itemView.context)
                 .load(file)
                 .into(binding!!.ivThumbnail)
@@ -381,6 +382,36 @@ class FileVideoListFragment : BaseFragment<FragmentFileVideoBinding>(),
     }
 
     /**
+     * Toggles the item's selection; select-all then tells whether every item is selected.
+     */
+    private inner class SelectClickListener(private val binder: MediaAdapter, private val item: SelectItem) :
+        View.OnClickListener {
+        override fun onClick(v: View) {
+            ClickTracker.trackClick(v)
+            item.selected = !item.selected
+            if (item.selected) selectedItems.add(item) else selectedItems.remove(item)
+            allSelected = selectedItems.size == binder.adapterItems.size
+            binding.allSelected = allSelected
+            updateSelectionUi()
+            binder.adapter.notifyDataSetChanged()
+        }
+    }
+
+    /**
+     * Opens the item in a viewer; on return onActivityResult re-reads the selection.
+     */
+    private inner class ItemClickListener(private val binder: MediaAdapter, private val position: Int) :
+        View.OnClickListener {
+        override fun onClick(v: View) {
+            ClickTracker.trackClick(v)
+            val medium = (binder.adapterItems[position] as SelectItem).medium
+            val uri = FileProvider.getUriForFile(v.context, v.context.packageName + ".fileprovider", File(medium.path))
+            val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uri, if (mediaType == 2) "video/*" else "image/*")
+            startActivityForResult(intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), requestCode)
+        }
+    }
+
+    /**
      * Kind 0 finishes the host activity, kind 1 toggles select-all, and any other kind throws. The
      * owner must be a FileVideoListFragment.
      */
@@ -389,7 +420,7 @@ class FileVideoListFragment : BaseFragment<FragmentFileVideoBinding>(),
         override fun onClick(v: View) {
             when (kind) {
                 0 -> {
-                    ViewClickTracker.trackViewClick(v)
+                    ClickTracker.trackClick(v)
                     val obj = owner as FileVideoListFragment
                     val activity = obj.activity
                     if (activity != null) {
@@ -397,7 +428,7 @@ class FileVideoListFragment : BaseFragment<FragmentFileVideoBinding>(),
                     }
                 }
                 1 -> {
-                    ViewClickTracker.trackViewClick(v)
+                    ClickTracker.trackClick(v)
                     val obj = owner as FileVideoListFragment
                     // Every item's flag is set to the new state, and selectedItems is made to
                     // match: it holds all items or none.
@@ -508,7 +539,7 @@ class FileVideoListFragment : BaseFragment<FragmentFileVideoBinding>(),
                 AppLogger.log("file size all:" + allSize)
 
                 val tab = binding.tabLayout.newTab().setText(
-                    getString(R.string.all_size, allSize.formatSize())
+                    getString(R.string.all_size, SystemStateUtils.formatSize(allSize, false))
                 )
                 tab.tag = allFolderKey
                 binding.tabLayout.addTab(tab, binding.tabLayout.tabCount == 0)
@@ -526,7 +557,7 @@ class FileVideoListFragment : BaseFragment<FragmentFileVideoBinding>(),
                 }
 
                 val tab = binding.tabLayout.newTab().setText(
-                    (folder + String.format("(%s)", size.formatSize()))
+                    (folder + String.format("(%s)", SystemStateUtils.formatSize(size, false)))
                 )
                 tab.tag = folder
                 binding.tabLayout.addTab(tab, binding.tabLayout.tabCount == 0)
