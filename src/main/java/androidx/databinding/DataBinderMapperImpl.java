@@ -19,6 +19,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new cleaner.base.lib.databinding.UpGdtInterBinding(component, view);
             case R.layout.dialog_confirm_continue:
                 return new app.databinding.DialogConfirmContinueBinding(component, view);
+            case R.layout.fragment_file_video:
+                return new app.databinding.FragmentFileVideoBinding(component, view);
+            case R.layout.item_fm_video:
+                return new app.databinding.ItemFmVideoBinding(component, view);
             default:
                 return null;
         }

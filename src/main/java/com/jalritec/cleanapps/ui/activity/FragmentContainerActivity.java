@@ -24,6 +24,7 @@ public class FragmentContainerActivity extends AppCompatActivity {
 
     static Fragment createFragment(int id) {
         switch (id) {
+            case 20: return new app.filemanager.video.FileVideoListFragment();
             default:
                 return null;
         }

@@ -1,0 +1,58 @@
+package app.module.media;
+
+import android.os.Environment;
+
+import com.jalritec.cleanapps.module.filemanager.models.Medium;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.utils.ResultCallback;
+import io.reactivex.rxjava3.core.Observable;
+import rx.util.RxHelper;
+
+/**
+ * The files of a WeChat category in WeChat's storage folders: under tencent/MicroMsg (older
+ * versions) and Android/data/com.tencent.mm/MicroMsg, each account folder keeps videos (104) in
+ * video, pictures (105) in image2 and voice (106) in voice2; other files are in Download.
+ */
+public final class MediaGroupLoader {
+    private static final String[] ROOTS = {"tencent/MicroMsg", "Android/data/com.tencent.mm/MicroMsg"};
+
+    private MediaGroupLoader() {
+    }
+
+    /** Lists the category's files in the background and hands them over on the main thread. */
+    public static void loadMedia(int categoryId, ResultCallback<List<Medium>> callback) {
+        RxHelper.subscribe(Observable.fromCallable(() -> scan(categoryId)), callback::onResult, Throwable::printStackTrace);
+    }
+
+    private static List<Medium> scan(int categoryId) {
+        String folder = categoryId == 104 ? "video" : categoryId == 105 ? "image2" : categoryId == 106 ? "voice2" : null;
+        List<Medium> list = new ArrayList<>();
+        for (String root : ROOTS) {
+            File dir = new File(Environment.getExternalStorageDirectory(), root);
+            if (folder == null) {
+                collect(new File(dir, "Download"), list);
+                continue;
+            }
+            File[] accounts = dir.listFiles(File::isDirectory);
+            for (File account : accounts == null ? new File[0] : accounts) {
+                collect(new File(account, folder), list);
+            }
+        }
+        return list;
+    }
+
+    private static void collect(File dir, List<Medium> list) {
+        File[] children = dir.listFiles();
+        for (File child : children == null ? new File[0] : children) {
+            if (child.isDirectory()) {
+                collect(child, list);
+            } else {
+                list.add(new Medium(child));
+            }
+        }
+    }
+}
