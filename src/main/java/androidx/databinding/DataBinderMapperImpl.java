@@ -35,6 +35,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new app.databinding.VolumeOptimizeBinding(component, view);
             case R.layout.fragment_power_saving:
                 return new app.databinding.FragmentPowerSavingBinding(component, view);
+            case R.layout.fragment_file_video:
+                return new app.databinding.FragmentFileVideoBinding(component, view);
+            case R.layout.item_fm_video:
+                return new app.databinding.ItemFmVideoBinding(component, view);
             default:
                 return null;
         }

@@ -26,6 +26,7 @@ public class FragmentContainerActivity extends AppCompatActivity {
         switch (id) {
             case 1: return new app.ui.wechatclean.GarbageCleanFragment();
             case 4: return new app.module.power.saving.PowerSavingFragment();
+            case 20: return new app.filemanager.video.FileVideoListFragment();
             default:
                 return null;
         }
