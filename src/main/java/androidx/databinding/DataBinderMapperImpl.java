@@ -19,6 +19,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new cleaner.base.lib.databinding.UpGdtInterBinding(component, view);
             case R.layout.dialog_confirm_continue:
                 return new app.databinding.DialogConfirmContinueBinding(component, view);
+            case R.layout.permission_setting_charge:
+                return new app.databinding.PermissionSettingChargeBinding(component, view);
+            case R.layout.fragment_speed_up:
+                return new app.databinding.FragmentSpeedUpBinding(component, view);
             default:
                 return null;
         }

@@ -12,6 +12,7 @@ import org.json.JSONObject;
 
 import app.module.common.prefs.PreferenceStore;
 import app.module.common.track.EventLogger;
+import clicktrack.ClickTracker;
 
 /**
  * Click on one charge-protect mode row in the adapter's list.
@@ -22,7 +23,7 @@ public class ChargeModeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        g.i.a.l.a_2.d(view);
+        ClickTracker.trackClick(view);
         ChargeProtectActivity.ModeItem itemBean = this.item;
         // Clicks on disabled items change nothing and log nothing.
         if (itemBean.enabled) {

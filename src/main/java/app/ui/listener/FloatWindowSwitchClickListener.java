@@ -16,8 +16,7 @@ import app.module.common.prefs.PreferenceStore;
 import app.module.common.track.EventLogger;
 import app.util.ActivityUtils;
 import app.util.DialogActionCallback;
-import app.util.DialogNegativeClickListener;
-import app.util.DialogPositiveClickListener;
+import clicktrack.ClickTracker;
 
 /**
  * The row view's Integer tag selects which setting a click changes. A view with no tag, or a tag
@@ -28,7 +27,7 @@ public class FloatWindowSwitchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        g.i.a.l.a_2.d(view);
+        ClickTracker.trackClick(view);
         // Each setting row is tagged with its own resource id
         if (view.getTag() != null && (view.getTag() instanceof Integer)) {
             int intValue = ((Integer) view.getTag()).intValue();
@@ -79,8 +78,8 @@ public class FloatWindowSwitchClickListener implements View.OnClickListener {
                     // closes only through its two buttons.
                     builder.setView(inflate).setCancelable(false);
                     AlertDialog create = builder.create();
-                    inflate.findViewById(2131296424).setOnClickListener(new DialogPositiveClickListener(closeCallback, create));
-                    inflate.findViewById(2131296426).setOnClickListener(new DialogNegativeClickListener(closeCallback, create));
+                    inflate.findViewById(2131296424).setOnClickListener(new ConfirmDismissListener(closeCallback, create));
+                    inflate.findViewById(2131296426).setOnClickListener(new DialogCancelClickListener(closeCallback, create));
                     create.show();
                     closeCallback.onShown();
                     return;
@@ -109,8 +108,6 @@ public class FloatWindowSwitchClickListener implements View.OnClickListener {
                     AlertDialog.Builder builder2 = new AlertDialog.Builder(floatWindowSettingsActivity2, 2131886825);
                     builder2.setView(inflate2).setCancelable(false);
                     AlertDialog create2 = builder2.create();
-                    // This dialog wires DialogCancelClickListener and ConfirmDismissListener, not
-                    // the positive/negative pair used above.
                     inflate2.findViewById(2131298532).setOnClickListener(new DialogCancelClickListener(chargeCallback, create2));
                     inflate2.findViewById(2131298551).setOnClickListener(new ConfirmDismissListener(chargeCallback, create2));
                     create2.show();

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import android.content.Intent;
 import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
@@ -7,6 +8,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalritec.cleanapps.R;
 import com.jalritec.cleanapps.ui.activity.MainActivity;
+import com.jalritec.cleanapps.ui.activity.SettingsActivity;
 
 /**
  * Keeps a reference to the main activity and acts on the bottom navigation's items.
@@ -24,6 +26,9 @@ public final class MainNavListener implements BottomNavigationView.OnNavigationI
             MainActivity.selectedTab = 0;
             activity.viewPager.setCurrentItem(0);
             return true;
+        } else if (item.getItemId() == R.id.nav_settings) {
+            // Settings is a screen of its own; the home item stays selected.
+            activity.startActivity(new Intent(activity, SettingsActivity.class));
         }
         return false;
     }

@@ -8,6 +8,7 @@ import java.util.Objects;
 
 import app.databinding.PermissionSettingChargeBinding;
 import app.module.common.prefs.PreferenceStore;
+import clicktrack.ClickTracker;
 
 /**
  * Charge-protect switch on the permission settings page. It shows or hides the options and stores
@@ -20,7 +21,7 @@ public final class PermissionsCheckedListener implements CompoundButton.OnChecke
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         PermissionsSettingActivity.ChargeProtectHolder holder = this.holder;
         Objects.requireNonNull(holder);
-        g.i.a.l.a_2.d(compoundButton);
+        ClickTracker.trackClick(compoundButton);
         // INVISIBLE (4) keeps the options' space, so turning the switch off does not shift the
         // layout; VISIBLE is 0.
         if (!isChecked) {

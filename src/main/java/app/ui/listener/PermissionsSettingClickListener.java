@@ -8,6 +8,8 @@ import com.jalritec.cleanapps.ui.activity.PermissionsSettingActivity;
 
 import java.util.Objects;
 
+import clicktrack.ClickTracker;
+
 public final class PermissionsSettingClickListener implements View.OnClickListener {
     public final PermissionsSettingActivity.DetailHolder holder;
 
@@ -15,7 +17,7 @@ public final class PermissionsSettingClickListener implements View.OnClickListen
     public final void onClick(View view) {
         PermissionsSettingActivity.DetailHolder detailHolder = this.holder;
         Objects.requireNonNull(detailHolder);
-        g.i.a.l.a_2.d(view);
+        ClickTracker.trackClick(view);
         PermissionsSettingActivity permissionsSettingActivity = detailHolder.activity;
         Objects.requireNonNull(permissionsSettingActivity);
         // Opens the system app details screen for this package, where permissions can be changed

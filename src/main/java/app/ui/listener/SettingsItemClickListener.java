@@ -13,8 +13,8 @@ import com.jalritec.cleanapps.ui.activity.PermissionsSettingActivity;
 import com.jalritec.cleanapps.ui.activity.SettingsActivity;
 import com.jalritec.cleanapps.ui.activity.XiaoguanTipsActivity;
 
-import analytics.click.ClickTracker;
-import app.module.stats.event.EventLogger;
+import clicktrack.ClickTracker;
+import app.module.common.track.EventLogger;
 import app.util.FastClickChecker;
 
 public class SettingsItemClickListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ public class SettingsItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ClickTracker.track(v);
+        ClickTracker.trackClick(v);
         if(FastClickChecker.getInstance().isFastClick(v))
             return;
 

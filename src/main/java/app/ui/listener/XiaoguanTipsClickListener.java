@@ -12,7 +12,7 @@ import com.jalritec.cleanapps.ui.activity.FullScreenAdActivity;
 import com.jalritec.cleanapps.ui.activity.RedPacketActivity;
 import com.jalritec.cleanapps.ui.activity.XiaoguanTipsActivity;
 
-import app.feature.common.track.EventLogger;
+import app.module.common.track.EventLogger;
 import app.feature.reward.RewardStatusUtils;
 import clicktrack.ClickTracker;
 
@@ -34,7 +34,7 @@ public class XiaoguanTipsClickListener implements View.OnClickListener {
         switch (str) {
             case "充电保护": {
                 HandlerThread trackThread = TrackHelper.handlerThread;
-                EventLogger.log("event_cleanapps_charging_protection_click", null);
+                EventLogger.logEvent("event_cleanapps_charging_protection_click", null);
                 // The tip view's context starts the activity, and the other branches cast that
                 // context to an Activity.
                 view.getContext().startActivity(new Intent(view.getContext(), ChargeProtectActivity.class));
@@ -42,13 +42,13 @@ public class XiaoguanTipsClickListener implements View.OnClickListener {
             }
             case "强力加速": {
                 HandlerThread trackThread = TrackHelper.handlerThread;
-                EventLogger.log("event_cleanapps_powerful_acceleration_click", null);
+                EventLogger.logEvent("event_cleanapps_powerful_acceleration_click", null);
                 FragmentContainerActivity.start((Activity) view.getContext(), 8, null);
                 break;
             }
             case "红包神器": {
                 HandlerThread trackThread = TrackHelper.handlerThread;
-                EventLogger.log("event_cleanapps_redpacket_remind_click", null);
+                EventLogger.logEvent("event_cleanapps_redpacket_remind_click", null);
                 // Locked feature: show the reward ad first
                 if (!RewardStatusUtils.isUnlocked()) {
                     // The third argument is passed as false here.

@@ -24,6 +24,7 @@ public class FragmentContainerActivity extends AppCompatActivity {
 
     static Fragment createFragment(int id) {
         switch (id) {
+            case 8: return new app.ui.fragment.SpeedUpFragment();
             default:
                 return null;
         }
