@@ -39,6 +39,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new app.databinding.FragmentFileVideoBinding(component, view);
             case R.layout.item_fm_video:
                 return new app.databinding.ItemFmVideoBinding(component, view);
+            case R.layout.permission_setting_charge:
+                return new app.databinding.PermissionSettingChargeBinding(component, view);
+            case R.layout.fragment_speed_up:
+                return new app.databinding.FragmentSpeedUpBinding(component, view);
             default:
                 return null;
         }

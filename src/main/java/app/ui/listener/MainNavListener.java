@@ -9,6 +9,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalritec.cleanapps.R;
 import com.jalritec.cleanapps.ui.activity.MainActivity;
 import com.jalritec.cleanapps.ui.activity.UtilitiesActivity;
+import com.jalritec.cleanapps.ui.activity.SettingsActivity;
 
 /**
  * Keeps a reference to the main activity and acts on the bottom navigation's items.
@@ -20,6 +21,7 @@ public final class MainNavListener implements BottomNavigationView.OnNavigationI
         this.activity = mainActivity;
     }
 
+    /** Utilities and Settings are screens of their own: the home item stays selected. */
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == R.id.nav_home) {
@@ -28,6 +30,8 @@ public final class MainNavListener implements BottomNavigationView.OnNavigationI
             return true;
         } else if (item.getItemId() == R.id.nav_utilities) {
             activity.startActivity(new Intent(activity, UtilitiesActivity.class));
+        } else if (item.getItemId() == R.id.nav_settings) {
+            activity.startActivity(new Intent(activity, SettingsActivity.class));
         }
         return false;
     }

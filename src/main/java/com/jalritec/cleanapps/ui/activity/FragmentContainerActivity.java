@@ -27,6 +27,7 @@ public class FragmentContainerActivity extends AppCompatActivity {
             case 1: return new app.ui.wechatclean.GarbageCleanFragment();
             case 4: return new app.module.power.saving.PowerSavingFragment();
             case 20: return new app.filemanager.video.FileVideoListFragment();
+            case 8: return new app.ui.fragment.SpeedUpFragment();
             default:
                 return null;
         }
