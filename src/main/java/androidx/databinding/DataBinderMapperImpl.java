@@ -19,6 +19,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new cleaner.base.lib.databinding.UpGdtInterBinding(component, view);
             case R.layout.dialog_confirm_continue:
                 return new app.databinding.DialogConfirmContinueBinding(component, view);
+            case R.layout.wifi_speed:
+                return new app.databinding.WifiSpeedBinding(component, view);
+            case R.layout.cool_down:
+                return new app.databinding.CoolDownBinding(component, view);
             default:
                 return null;
         }

@@ -1,10 +1,13 @@
 package app.ui.fragment;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 
 import com.jalritec.cleanapps.R;
+import com.jalritec.cleanapps.ui.activity.CoolDownActivity;
 import com.jalritec.cleanapps.ui.activity.MainActivity;
+import com.jalritec.cleanapps.ui.activity.WifiSpeedActivity;
 
 import app.base.BaseFragment;
 import app.databinding.FragmentHomeBinding;
@@ -20,6 +23,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
     @Override
     public void setupViews() {
+        addEntry(R.string.home_wifi_speed, v -> startActivity(new Intent(getContext(), WifiSpeedActivity.class)));
+        addEntry(R.string.home_cool_down, v -> startActivity(new Intent(getContext(), CoolDownActivity.class)));
     }
 
     /** Adds an entry that opens a screen; its text is the entry's name. */

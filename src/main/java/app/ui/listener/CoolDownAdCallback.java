@@ -3,14 +3,19 @@ package app.ui.listener;
 import com.lbe.uniads.UniAds;
 import com.jalritec.cleanapps.ui.activity.CoolDownActivity;
 
+import adsdk.core.AdCallback;
+import adsdk.core.AdEventListener;
+import adsdk.core.AdPopup;
+import adsdk.core.AdResult;
+
 /**
  * Ad callback for the cool-down page; each outcome handled here ends in scheduleFinish.
  */
-public class CoolDownAdCallback implements g.r.e.f<g.r.e.b> {
+public class CoolDownAdCallback implements AdCallback<AdPopup> {
     public final CoolDownActivity activity;
 
     @Override
-    public void h() {
+    public void onAdsFailed() {
         CoolDownActivity.scheduleFinish(this.activity);
     }
 
@@ -19,15 +24,15 @@ public class CoolDownAdCallback implements g.r.e.f<g.r.e.b> {
     }
 
     @Override
-    public void d(g.r.e.c<g.r.e.b> adResult) {
-        g.r.e.b adPopup = adResult.get();
+    public void onAdsLoaded(AdResult<AdPopup> adResult) {
+        AdPopup adPopup = adResult.get();
         // No ad came back, so the page finishes at once.
         if (adPopup != null) {
-            // The listener is attached before show(), so e() can recycle and finish once the ad is
-            // shown.
-            adPopup.f(new g.r.e.e() {
+            // The listener is attached before show(), so onAdDismiss() can recycle and finish once
+            // the ad is shown.
+            adPopup.registerCallback(new AdEventListener() {
                 @Override
-                public void e(UniAds uniAds) {
+                public void onAdDismiss(UniAds uniAds) {
                     if (uniAds != null) {
                         uniAds.recycle();
                     }
@@ -35,11 +40,11 @@ public class CoolDownAdCallback implements g.r.e.f<g.r.e.b> {
                 }
 
                 @Override
-                public void f(UniAds uniAds) {
+                public void onAdInteraction(UniAds uniAds) {
                 }
 
                 @Override
-                public void i(UniAds uniAds) {
+                public void onAdShow(UniAds uniAds) {
                 }
             });
             adPopup.show(this.activity);

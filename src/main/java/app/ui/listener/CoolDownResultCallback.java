@@ -6,7 +6,7 @@ import com.jalritec.cleanapps.ui.activity.CoolDownActivity;
 import adsdk.core.AdLoader;
 import adsdk.core.AdPopup;
 import adsupport.AdHelper;
-import app.util.ResultCallback;
+import app.utils.ResultCallback;
 
 public final class CoolDownResultCallback implements ResultCallback {
     public final CoolDownActivity activity;
@@ -33,7 +33,7 @@ public final class CoolDownResultCallback implements ResultCallback {
                         waterfallAdsLoader.i(coolDownActivity);
                     }
                     // The listener is set before d(0L) is called.
-                    waterfallAdsLoader.j(new CoolDownAdListener(coolDownActivity));
+                    waterfallAdsLoader.j(new CoolDownAdCallback(coolDownActivity));
                     waterfallAdsLoader.d(0L);
                 }
             } else if (!coolDownActivity.isFinishing()) {

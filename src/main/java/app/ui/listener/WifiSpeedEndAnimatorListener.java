@@ -31,7 +31,7 @@ public class WifiSpeedEndAnimatorListener extends AnimatorListenerAdapter {
         // Percent gain over baseSpeed, truncated toward zero. For example, speed 1500 with base
         // 1000 gives 50, shown as "+50".
         int percent = (int) (((activity.speed - activity.baseSpeed) / activity.baseSpeed) * 100f);
-        activity.percent = percent;
+        activity.boostPercent = percent;
         activity.binding.percentText.setText("+" + percent);
 
         String unit;

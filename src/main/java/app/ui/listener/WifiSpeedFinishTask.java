@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.blankj.rxbus.RxBus;
 import com.jalritec.cleanapps.ui.activity.WifiSpeedActivity;
 
-import app.feature.result.ModuleTrackHelper;
+import app.module.result.ModuleTrackHelper;
 
 public class WifiSpeedFinishTask implements Runnable {
     public final WifiSpeedActivity activity;
