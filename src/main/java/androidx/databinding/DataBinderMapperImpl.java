@@ -43,6 +43,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new app.databinding.PermissionSettingChargeBinding(component, view);
             case R.layout.fragment_speed_up:
                 return new app.databinding.FragmentSpeedUpBinding(component, view);
+            case R.layout.wifi_speed:
+                return new app.databinding.WifiSpeedBinding(component, view);
+            case R.layout.cool_down:
+                return new app.databinding.CoolDownBinding(component, view);
             default:
                 return null;
         }

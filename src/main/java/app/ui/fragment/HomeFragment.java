@@ -13,6 +13,8 @@ import com.jalritec.cleanapps.ui.activity.NotificationCleanActivity;
 import com.jalritec.cleanapps.ui.activity.ApkManagerActivity;
 import com.jalritec.cleanapps.ui.activity.DeepCleanMineActivity;
 import com.jalritec.cleanapps.ui.activity.PermissionRepairActivity;
+import com.jalritec.cleanapps.ui.activity.CoolDownActivity;
+import com.jalritec.cleanapps.ui.activity.WifiSpeedActivity;
 
 import app.base.BaseFragment;
 import app.databinding.FragmentHomeBinding;
@@ -34,6 +36,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         addEntry(R.string.home_deep_clean, v -> startActivity(new Intent(getContext(), DeepCleanMineActivity.class)));
         addEntry(R.string.home_permission_repair, v -> startActivity(new Intent(getContext(), PermissionRepairActivity.class)));
         addEntry(R.string.home_garbage_clean, v -> startGuideAction());
+        addEntry(R.string.home_wifi_speed, v -> startActivity(new Intent(getContext(), WifiSpeedActivity.class)));
+        addEntry(R.string.home_cool_down, v -> startActivity(new Intent(getContext(), CoolDownActivity.class)));
     }
 
     /** Adds an entry that opens a screen; its text is the entry's name. */
