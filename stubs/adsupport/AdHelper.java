@@ -1,6 +1,8 @@
 package adsupport;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import adsdk.core.AdLoader;
@@ -33,6 +35,13 @@ public final class AdHelper {
     public static final class AdsManager {
         public AdLoader<AdPopup> createLoader(String placement) {
             return new WaterfallAdsLoader<>(placement, AdPopup::new);
+        }
+
+        /** A loader of native ads; each ad reads the loader's options. */
+        public AdLoader<g.r.e.a_2> createNativeLoader(String placement) {
+            List<WaterfallAdsLoader<g.r.e.a_2>> self = new ArrayList<>(1);
+            self.add(new WaterfallAdsLoader<>(placement, p -> new g.r.e.a_2(p, self.get(0).options)));
+            return self.get(0);
         }
     }
 }

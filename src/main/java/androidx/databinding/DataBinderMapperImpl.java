@@ -19,6 +19,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new cleaner.base.lib.databinding.UpGdtInterBinding(component, view);
             case R.layout.dialog_confirm_continue:
                 return new app.databinding.DialogConfirmContinueBinding(component, view);
+            case R.layout.dialog_accelerate:
+                return new app.cleaner.main.databinding.DialogAccelerateBinding(component, view);
+            case R.layout.dialog_install_app:
+                return new app.cleaner.main.databinding.DialogInstallAppBinding(component, view);
             default:
                 return null;
         }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.jalritec.cleanapps.ui.activity.UpgradeDialogActivity;
 
 import app.upgrade.UpgradeCallback;
-import instrument.click.ClickTracker;
+import clicktrack.ClickTracker;
 
 public class UpgradeDialogClickListener implements View.OnClickListener {
 

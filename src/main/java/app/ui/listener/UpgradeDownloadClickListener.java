@@ -18,11 +18,11 @@ import com.jalritec.cleanapps.ui.activity.UpgradeDialogActivity;
 
 import java.io.File;
 
-import analytics.click.ClickTracker;
-import app.module.common.utils.NetUtils;
+import app.upgrade.UpgradeCallback;
 import app.upgrade.download.DownloadListener;
-import app.upgrade.download.UpgradeCallback;
 import app.upgrade.download.UpgradeDownloader;
+import clicktrack.ClickTracker;
+import common.log.AppLogger;
 
 public class UpgradeDownloadClickListener implements View.OnClickListener {
     public final String url;
@@ -41,7 +41,7 @@ public class UpgradeDownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ClickTracker.track(v);
+        ClickTracker.trackClick(v);
 
         if (installer != null) {
             UpgradeDialogActivity activity = (UpgradeDialogActivity) installer;
@@ -72,7 +72,7 @@ public class UpgradeDownloadClickListener implements View.OnClickListener {
                downloader.apkFile = new File(MApp.instance.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), downloader.fileName(downloader.version));
                // An already downloaded package for this version is installed directly
                if (downloader.apkFile.exists() && downloader.apkFile.getName().equals(downloader.fileName(downloader.version))) {
-                   NetUtils.log("UpgradeDownload", "has upgrade version file exist!");
+                   AppLogger.log("UpgradeDownload has upgrade version file exist!");
                    downloader.install();
                } else {
                 DownloadManager.Request request = new DownloadManager.Request(downloader.uri);

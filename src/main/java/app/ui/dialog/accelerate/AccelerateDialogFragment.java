@@ -7,6 +7,8 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import adsdk.core.AdLoader;
+import adsupport.AdHelper;
 import com.lbe.uniads.UniAdsExtensions;
 import com.lbe.uniads.loader.WaterfallAdsLoader;
 import com.jalritec.cleanapps.MApp;
@@ -20,8 +22,8 @@ import app.cleaner.main.module.accelerate.CleanEndListener;
 import app.cleaner.main.module.accelerate.CleanUpdateListener;
 import app.cleaner.main.module.accelerate.OptimizeEndListener;
 import app.cleaner.main.module.accelerate.OptimizeUpdateListener;
-import app.cleaner.main.module.analytics.event.EventLogger;
-import app.cleaner.main.util.AnimationUtils2;
+import app.module.common.track.EventLogger;
+import app.anim.AnimationUtils2;
 import app.cleaner.main.util.Utils;
 
 import java.util.Map;
@@ -72,7 +74,7 @@ public class AccelerateDialogFragment extends BaseDialogFragment<DialogAccelerat
             int decrease = random.nextInt(20) + 15;
             // The update and end listeners get the same info object that is published at the end
             // of this block.
-            ValueAnimator animator = AnimationUtils2.ofInt(percent, percent - decrease, new OptimizeUpdateListener(viewModel, info));
+            ValueAnimator animator = AnimationUtils2.createIntAnimator(percent, percent - decrease, new OptimizeUpdateListener(viewModel, info));
             animator.setDuration(duration);
             animator.addListener(new OptimizeEndListener(viewModel, info, decrease));
             animator.start();
@@ -82,7 +84,7 @@ public class AccelerateDialogFragment extends BaseDialogFragment<DialogAccelerat
             info.title = "\u68c0\u6d4b\u5230\u5e94\u7528\u5df2\u5378\u8f7d";
             info.message = "\u6e05\u7406\u6b8b\u7559\u4e2d " + percent + "%";
             viewModel.animationRes.setValue(2131755018);
-            ValueAnimator animator = AnimationUtils2.ofInt(percent, 0, new CleanUpdateListener(viewModel, info));
+            ValueAnimator animator = AnimationUtils2.createIntAnimator(percent, 0, new CleanUpdateListener(viewModel, info));
             animator.setDuration(duration);
             animator.addListener(new CleanEndListener(viewModel, info, random));
             animator.start();
@@ -99,8 +101,8 @@ public class AccelerateDialogFragment extends BaseDialogFragment<DialogAccelerat
         // Without an ad page name the ad container gets no close listener and no load is started.
         if (!TextUtils.isEmpty(adPageName)) {
             adLayout.btnClose.setOnClickListener(new AdCloseClickListener(this, adLayout));
-            if (g.n.a.d.q.d.S(adPageName)) {
-                g.r.e.g_2<g.r.e.a_2> adsLoader = g.n.a.d.q.d.a.k(adPageName);
+            if (AdHelper.isAdEnabled(adPageName)) {
+                AdLoader<g.r.e.a_2> adsLoader = AdHelper.adsManager.createNativeLoader(adPageName);
                 if (adsLoader != null) {
                     // The ad width is the screen width less 60 dp. On a 1080 px screen at density
                     // 3 that is 1080 - 180 = 900 px.

@@ -9,8 +9,8 @@ import com.jalritec.cleanapps.R;
 import com.jalritec.cleanapps.module.track.TrackHelper;
 
 import app.cleaner.main.databinding.DialogInstallAppBinding;
-import app.cleaner.main.module.analytics.event.EventLogger;
-import app.cleaner.main.ui.fragment.BaseFragment;
+import app.module.common.track.EventLogger;
+import app.base.BaseFragment;
 import app.cleaner.main.util.Utils;
 
 /**

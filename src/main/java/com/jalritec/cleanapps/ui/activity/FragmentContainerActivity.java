@@ -24,6 +24,8 @@ public class FragmentContainerActivity extends AppCompatActivity {
 
     static Fragment createFragment(int id) {
         switch (id) {
+            case 140: return new app.ui.dialog.accelerate.AccelerateDialogFragment();
+            case 141: return new app.ui.dialog.accelerate.InstallAppDialogFragment();
             default:
                 return null;
         }
