@@ -47,6 +47,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new app.databinding.WifiSpeedBinding(component, view);
             case R.layout.cool_down:
                 return new app.databinding.CoolDownBinding(component, view);
+            case R.layout.dialog_accelerate:
+                return new app.cleaner.main.databinding.DialogAccelerateBinding(component, view);
+            case R.layout.dialog_install_app:
+                return new app.cleaner.main.databinding.DialogInstallAppBinding(component, view);
             default:
                 return null;
         }

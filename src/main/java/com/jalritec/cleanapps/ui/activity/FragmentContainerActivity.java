@@ -28,6 +28,8 @@ public class FragmentContainerActivity extends AppCompatActivity {
             case 4: return new app.module.power.saving.PowerSavingFragment();
             case 20: return new app.filemanager.video.FileVideoListFragment();
             case 8: return new app.ui.fragment.SpeedUpFragment();
+            case 140: return new app.ui.dialog.accelerate.AccelerateDialogFragment();
+            case 141: return new app.ui.dialog.accelerate.InstallAppDialogFragment();
             default:
                 return null;
         }
