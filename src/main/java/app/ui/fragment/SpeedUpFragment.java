@@ -1,13 +1,12 @@
 package app.ui.fragment;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 
 import com.jalritec.cleanapps.R;
 
 import app.base.BaseFragment;
+import app.module.power.saving.PowerSavingFragment;
 import app.databinding.FragmentSpeedUpBinding;
 import app.module.result.ModuleTrackHelper;
 import io.reactivex.rxjava3.core.Observable;
@@ -24,20 +23,7 @@ public class SpeedUpFragment extends BaseFragment<FragmentSpeedUpBinding> {
     @Override
     public void setupViews() {
         Context context = requireContext().getApplicationContext();
-        RxHelper.subscribe(Observable.fromCallable(() -> killBackgroundApps(context)), this::onSpeedUpDone, Throwable::printStackTrace);
-    }
-
-    /** Asks the system to end each user app's background processes; returns how many apps. */
-    private static int killBackgroundApps(Context context) {
-        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        int count = 0;
-        for (ApplicationInfo app : context.getPackageManager().getInstalledApplications(0)) {
-            if ((app.flags & ApplicationInfo.FLAG_SYSTEM) == 0 && !app.packageName.equals(context.getPackageName())) {
-                manager.killBackgroundProcesses(app.packageName);
-                count++;
-            }
-        }
-        return count;
+        RxHelper.subscribe(Observable.fromCallable(() -> PowerSavingFragment.stopBackgroundApps(context)), this::onSpeedUpDone, Throwable::printStackTrace);
     }
 
     private void onSpeedUpDone(int count) {

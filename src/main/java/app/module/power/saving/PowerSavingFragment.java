@@ -38,7 +38,7 @@ public class PowerSavingFragment extends BaseFragment<FragmentPowerSavingBinding
     }
 
     /** Stops the background processes of every app that is not part of the system; returns how many apps. */
-    static int stopBackgroundApps(Context context) {
+    public static int stopBackgroundApps(Context context) {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         int count = 0;
         for (ApplicationInfo app : context.getPackageManager().getInstalledApplications(0)) {
