@@ -19,6 +19,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new cleaner.base.lib.databinding.UpGdtInterBinding(component, view);
             case R.layout.dialog_confirm_continue:
                 return new app.databinding.DialogConfirmContinueBinding(component, view);
+            case R.layout.fragment_video_clean:
+                return new app.databinding.VideoCleanBinding(component, view);
+            case R.layout.fragment_video_clean_list:
+                return new app.databinding.VideoCleanListBinding(component, view);
+            case R.layout.view_video_item:
+                return new app.databinding.ViewVideoItemBinding(component, view);
             default:
                 return null;
         }

@@ -2,10 +2,10 @@ package app.clean.video;
 
 import com.lbe.uniads.UniAds;
 
-import ads.core.AdCallback;
-import ads.core.AdEventListener;
-import ads.core.AdPopup;
-import ads.core.AdResult;
+import adsdk.core.AdCallback;
+import adsdk.core.AdEventListener;
+import adsdk.core.AdPopup;
+import adsdk.core.AdResult;
 
 /**
  * Every outcome ends by finishing the fragment's activity: a failed load, a null ad, or the
@@ -19,27 +19,27 @@ public class AdLoadCallback implements AdCallback<AdPopup> {
     }
 
     @Override
-    public void onFailed() {
+    public void onAdsFailed() {
         // touching the field makes sure VideoCleanFragment is initialised
         int none = VideoCleanFragment.NONE;
         fragment.finishActivity();
     }
 
     @Override
-    public void onLoaded(AdResult<AdPopup> adResult) {
+    public void onAdsLoaded(AdResult<AdPopup> adResult) {
         AdPopup ad = adResult.get();
         if (ad != null) {
-            ad.setEventListener(new AdEventListener() {
+            ad.registerCallback(new AdEventListener() {
                 @Override
-                public void onClick(UniAds ad) {
+                public void onAdInteraction(UniAds ad) {
                 }
 
                 @Override
-                public void onShow(UniAds ad) {
+                public void onAdShow(UniAds ad) {
                 }
 
                 @Override
-                public void onDismiss(UniAds ad) {
+                public void onAdDismiss(UniAds ad) {
                     // The dismissed ad is recycled before the activity is finished.
                     if (ad != null) {
                         ad.recycle();
@@ -48,7 +48,7 @@ public class AdLoadCallback implements AdCallback<AdPopup> {
                     fragment.finishActivity();
                 }
             });
-            // The activity stays open while the ad shows; onDismiss finishes it.
+            // The activity stays open while the ad shows; onAdDismiss finishes it.
             ad.show(fragment.getActivity());
         } else {
             int none = VideoCleanFragment.NONE;

@@ -6,9 +6,9 @@ import android.animation.AnimatorListenerAdapter;
 import com.blankj.rxbus.RxBus;
 
 import app.databinding.VideoCleanBinding;
-import app.module.usage.ModuleTrackHelper;
+import app.module.result.ModuleTrackHelper;
 import app.module.video.NetUtils;
-import app.util.Utils;
+import app.cleaner.main.util.Utils;
 
 /**
  * Listener for the end of an animation. On every end it re-enables the clean button and puts
@@ -36,17 +36,17 @@ public class VideoCleanEndListener extends AnimatorListenerAdapter {
         int none = VideoCleanFragment.NONE;
 
         ((VideoCleanBinding) videoCleanFragment.binding).cleanButton.setEnabled(true);
-        ((VideoCleanBinding) videoCleanFragment.binding).scanAnimation.a();
+        ((VideoCleanBinding) videoCleanFragment.binding).scanAnimation.pauseAnimation();
         ((VideoCleanBinding) videoCleanFragment.binding).scanAnimation.setFrame(1);
 
         // Tracking, finishing and the finish events need type 0 and a live activity; otherwise
         // only the view reset happens.
         if (type == 0 && Utils.isActivityAlive(fragment.getActivity())) {
-            ModuleTrackHelper.trackModule(fragment.getActivity(), "module_video_clean");
+            ModuleTrackHelper.markUsed(fragment.getActivity(), "module_video_clean");
             // Only cleanType 1 counts as Kuaishou; any other value is tracked and reported as
             // Douyin.
             String track = videoCleanFragment.cleanType == 1 ? "module_kuaishou_clean" : "module_douyin_clean";
-            ModuleTrackHelper.trackSubModule(videoCleanFragment.getActivity(), track);
+            ModuleTrackHelper.markUsed(videoCleanFragment.getActivity(), track);
             // finish() only asks the activity to close, so the clean results and event posts below
             // still run.
             videoCleanFragment.getActivity().finish();

@@ -9,13 +9,13 @@ import com.jalritec.cleanapps.R;
 import com.jalritec.cleanapps.module.track.TrackHelper;
 
 import app.databinding.VideoCleanBinding;
-import app.module.event.EventLogger;
-import app.module.video.NetUtils;
+import app.module.common.track.EventLogger;
+import app.module.garbage.view.NetUtils;
 import app.module.video.VideoCleanViewModel;
 import app.module.video.VideoScanConsumer;
 import app.module.video.VideoScanErrorHandler;
 import app.module.video.VideoScanSource;
-import app.ui.fragment.BaseBindingFragment;
+import app.base.BaseFragment;
 import app.ui.wechatclean.ContinueDialogItem;
 import rx.util.RxHelper;
 
@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
  * Scan screen for one of two video apps. The "type" argument picks the layout and events: 1 is
  * Kuaishou, any other value Douyin.
  */
-public class VideoCleanFragment extends BaseBindingFragment<VideoCleanBinding> {
+public class VideoCleanFragment extends BaseFragment<VideoCleanBinding> {
     public static final int NONE;
 
     static {
@@ -51,7 +51,7 @@ public class VideoCleanFragment extends BaseBindingFragment<VideoCleanBinding> {
             eventId = "clean_douyin_interrupt_standalone";
         }
 
-        dialog = NetUtils.showContinueDialog(
+        dialog = NetUtils.showDialog(
                 getActivity(),
                 new ContinueDialogItem(
                         getResources().getString(R.string.clean_continue_message2),
@@ -73,7 +73,7 @@ public class VideoCleanFragment extends BaseBindingFragment<VideoCleanBinding> {
     }
 
     @Override
-    public void initViews() {
+    public void setupViews() {
         // Needs arguments to be set. A missing "type" key reads as 0, which gets the Douyin
         // layout.
         cleanType = getArguments().getInt("type");
@@ -108,8 +108,8 @@ public class VideoCleanFragment extends BaseBindingFragment<VideoCleanBinding> {
 
         RxHelper.subscribe(new ObservableCreate<>(new VideoScanSource(viewModel)), new VideoScanConsumer(viewModel), VideoScanErrorHandler.INSTANCE);
 
-        ((VideoCleanBinding) binding).loadingAnimation.d();
-        ((VideoCleanBinding) binding).scanAnimation.d();
+        ((VideoCleanBinding) binding).loadingAnimation.playAnimation();
+        ((VideoCleanBinding) binding).scanAnimation.playAnimation();
 
         ((VideoCleanBinding) binding).cleanButton.setOnClickListener(new CleanButtonListener(this));
         ((VideoCleanBinding) binding).backView.setOnClickListener(new BackViewListener(this));

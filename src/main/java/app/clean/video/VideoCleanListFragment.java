@@ -9,14 +9,14 @@ import com.jalritec.cleanapps.ui.activity.VideoCleanActivity;
 import app.databinding.VideoCleanListBinding;
 import app.module.video.NetUtils;
 import app.module.video.VideoCleanViewModel;
-import app.ui.fragment.BaseBindingFragment;
-import app.util.Utils;
+import app.base.BaseFragment;
+import app.cleaner.main.util.Utils;
 
 /**
  * Result list for the scan. It shares the activity-scoped VideoCleanViewModel with
  * VideoCleanFragment.
  */
-public class VideoCleanListFragment extends BaseBindingFragment<VideoCleanListBinding> {
+public class VideoCleanListFragment extends BaseFragment<VideoCleanListBinding> {
 
     public VideoListAdapter adapter;
 
@@ -27,7 +27,7 @@ public class VideoCleanListFragment extends BaseBindingFragment<VideoCleanListBi
     public VideoCleanViewModel viewModel;
 
     @Override
-    public void initViews() {
+    public void setupViews() {
         // The empty view starts hidden.
         Utils.setVisible(binding.emptyView, false);
 
@@ -37,7 +37,7 @@ public class VideoCleanListFragment extends BaseBindingFragment<VideoCleanListBi
         viewModel.cleanState.observe(this, new CleanStateObserver(this));
 
         // This class never assigns cleanAdapterHolder, so bindHolder gets whatever was set before
-        // initViews, or null.
+        // setupViews, or null.
         viewModel.bindHolder(cleanAdapterHolder);
 
         binding.backView.setOnClickListener(new ListBackListener(this));
