@@ -51,6 +51,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new app.cleaner.main.databinding.DialogAccelerateBinding(component, view);
             case R.layout.dialog_install_app:
                 return new app.cleaner.main.databinding.DialogInstallAppBinding(component, view);
+            case R.layout.fragment_video_clean:
+                return new app.databinding.VideoCleanBinding(component, view);
+            case R.layout.fragment_video_clean_list:
+                return new app.databinding.VideoCleanListBinding(component, view);
+            case R.layout.view_video_item:
+                return new app.databinding.ViewVideoItemBinding(component, view);
             default:
                 return null;
         }

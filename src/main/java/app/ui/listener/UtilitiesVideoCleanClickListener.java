@@ -12,8 +12,8 @@ import app.databinding.ActivityUtilitiesBinding;
 
 import java.util.Objects;
 
-import analytics.click.ClickTracker;
-import app.module.stats.event.EventLogger;
+import clicktrack.ClickTracker;
+import app.module.common.track.EventLogger;
 
 public final class UtilitiesVideoCleanClickListener implements View.OnClickListener {
     public final UtilitiesActivity activity;
@@ -21,7 +21,7 @@ public final class UtilitiesVideoCleanClickListener implements View.OnClickListe
     @Override public final void onClick(View view) {
         UtilitiesActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        ClickTracker.track(view);
+        ClickTracker.trackClick(view);
 
         HandlerThread thread = TrackHelper.handlerThread;
         EventLogger.logEvent("event_utilities_video_clean_click", null);

@@ -7,6 +7,7 @@ import app.databinding.ActivityUtilitiesBinding;
 import app.ui.listener.UtilitiesBatteryClickListener;
 import app.ui.listener.UtilitiesFinishClickListener;
 import app.ui.listener.UtilitiesPowerSavingClickListener;
+import app.ui.listener.UtilitiesVideoCleanClickListener;
 import app.ui.listener.UtilitiesVolumeClickListener;
 
 /** The utilities opened from the main screen's bottom navigation. */
@@ -23,5 +24,6 @@ public class UtilitiesActivity extends BaseActivity<ActivityUtilitiesBinding> {
         binding.batteryEntry.setOnClickListener(new UtilitiesBatteryClickListener(this));
         binding.volumeEntry.setOnClickListener(new UtilitiesVolumeClickListener(this));
         binding.powerSavingEntry.setOnClickListener(new UtilitiesPowerSavingClickListener(this));
+        binding.videoCleanEntry.setOnClickListener(new UtilitiesVideoCleanClickListener(this));
     }
 }
