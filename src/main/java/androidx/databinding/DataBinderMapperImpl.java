@@ -43,6 +43,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new app.databinding.PermissionSettingChargeBinding(component, view);
             case R.layout.fragment_speed_up:
                 return new app.databinding.FragmentSpeedUpBinding(component, view);
+            case R.layout.fragment_wishchat_clean:
+                return new app.cleaner.main.databinding.FragmentWishchatCleanBinding(component, view);
+            case R.layout.fragment_contact_clean:
+                return new app.cleaner.main.databinding.FragmentContactCleanBinding(component, view);
+            case R.layout.item_contact:
+                return new app.cleaner.main.databinding.ItemContactBinding(component, view);
             default:
                 return null;
         }

@@ -15,7 +15,8 @@ import rx.util.RxHelper;
 /**
  * The files of a WeChat category in WeChat's storage folders: under tencent/MicroMsg (older
  * versions) and Android/data/com.tencent.mm/MicroMsg, each account folder keeps videos (104) in
- * video, pictures (105) in image2 and voice (106) in voice2; other files are in Download.
+ * video, pictures (105) in image2 and voice (106) in voice2; cache (101), applet icons (102) and
+ * applet cache (103) are in the root's cache, appbrand and wxacache; other files are in Download.
  */
 public final class MediaGroupLoader {
     private static final String[] ROOTS = {"tencent/MicroMsg", "Android/data/com.tencent.mm/MicroMsg"};
@@ -28,13 +29,14 @@ public final class MediaGroupLoader {
         RxHelper.subscribe(Observable.fromCallable(() -> scan(categoryId)), callback::onResult, Throwable::printStackTrace);
     }
 
-    private static List<Medium> scan(int categoryId) {
+    public static List<Medium> scan(int categoryId) {
         String folder = categoryId == 104 ? "video" : categoryId == 105 ? "image2" : categoryId == 106 ? "voice2" : null;
         List<Medium> list = new ArrayList<>();
         for (String root : ROOTS) {
             File dir = new File(Environment.getExternalStorageDirectory(), root);
             if (folder == null) {
-                collect(new File(dir, "Download"), list);
+                collect(new File(dir, categoryId == 101 ? "cache" : categoryId == 102 ? "appbrand"
+                        : categoryId == 103 ? "wxacache" : "Download"), list);
                 continue;
             }
             File[] accounts = dir.listFiles(File::isDirectory);

@@ -34,6 +34,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         addEntry(R.string.home_deep_clean, v -> startActivity(new Intent(getContext(), DeepCleanMineActivity.class)));
         addEntry(R.string.home_permission_repair, v -> startActivity(new Intent(getContext(), PermissionRepairActivity.class)));
         addEntry(R.string.home_garbage_clean, v -> startGuideAction());
+        addEntry(R.string.home_wechat_clean, v -> FragmentContainerActivity.start(requireActivity(), 6, null));
     }
 
     /** Adds an entry that opens a screen; its text is the entry's name. */

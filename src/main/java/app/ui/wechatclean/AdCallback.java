@@ -2,6 +2,9 @@ package app.ui.wechatclean;
 
 import com.lbe.uniads.loader.WaterfallAdsLoader;
 
+import adsdk.core.AdLoader;
+import adsdk.core.AdPopup;
+import adsupport.AdHelper;
 import app.utils.ResultCallback;
 
 public final class AdCallback implements ResultCallback<Boolean> {
@@ -15,13 +18,13 @@ public final class AdCallback implements ResultCallback<Boolean> {
     @Override
     public final void onResult(Boolean result) {
         // A true result does nothing. On false, either the placement's loader is started with
-        // AdLoadCallback or onCleanDone runs.
+        // AdLoadCallback or finishIfAlive runs.
         if (!result) {
-            if (g.n.a.d.q.d.S("clean_wechat_finish_standalone")) {
-                g.r.e.g_2<g.r.e.b> adsLoader = g.n.a.d.q.d.a.l("clean_wechat_finish_standalone");
-                // A null loader ends here without calling onCleanDone.
+            if (AdHelper.isAdEnabled("clean_wechat_finish_standalone")) {
+                AdLoader<AdPopup> adsLoader = AdHelper.adsManager.createLoader("clean_wechat_finish_standalone");
+                // A null loader ends here without calling finishIfAlive.
                 if (adsLoader != null) {
-                    WaterfallAdsLoader<g.r.e.b> loader = (WaterfallAdsLoader) adsLoader;
+                    WaterfallAdsLoader<AdPopup> loader = (WaterfallAdsLoader) adsLoader;
                     if (!loader.m()) {
                         loader.i(fragment.getActivity());
                     }
@@ -29,7 +32,7 @@ public final class AdCallback implements ResultCallback<Boolean> {
                     loader.d(0L);
                 }
             } else {
-                fragment.onCleanDone();
+                fragment.finishIfAlive();
             }
         }
     }

@@ -2,10 +2,15 @@ package app.ui.wechatclean;
 
 import com.lbe.uniads.UniAds;
 
+import adsdk.core.AdCallback;
+import adsdk.core.AdEventListener;
+import adsdk.core.AdPopup;
+import adsdk.core.AdResult;
+
 /**
- * Every outcome ends in finishIfAlive: no ad, callback h, or callback e after the ad was shown.
+ * Every outcome ends in finishIfAlive: no ad, a failed load, or the shown ad's dismissal.
  */
-public class AdLoadCallback implements g.r.e.f<g.r.e.b> {
+public class AdLoadCallback implements AdCallback<AdPopup> {
 
     public final WechatCleanFragment fragment;
 
@@ -14,20 +19,20 @@ public class AdLoadCallback implements g.r.e.f<g.r.e.b> {
     }
 
     @Override
-    public void d(g.r.e.c<g.r.e.b> result) {
-        g.r.e.b unifiedInterstitialAd = result.get();
+    public void onAdsLoaded(AdResult<AdPopup> result) {
+        AdPopup unifiedInterstitialAd = result.get();
         if (unifiedInterstitialAd != null) {
-            unifiedInterstitialAd.f(new g.r.e.e() {
+            unifiedInterstitialAd.registerCallback(new AdEventListener() {
                 @Override
-                public void i(UniAds universalAds) {
+                public void onAdShow(UniAds universalAds) {
                 }
 
                 @Override
-                public void f(UniAds universalAds) {
+                public void onAdInteraction(UniAds universalAds) {
                 }
 
                 @Override
-                public void e(UniAds universalAds) {
+                public void onAdDismiss(UniAds universalAds) {
                     // The ad is recycled before the activity finishes, so it is released even as
                     // the screen closes.
                     if (universalAds != null) {
@@ -45,7 +50,7 @@ public class AdLoadCallback implements g.r.e.f<g.r.e.b> {
     }
 
     @Override
-    public void h() {
+    public void onAdsFailed() {
         int code = WechatCleanFragment.defaultCode;
         fragment.finishIfAlive();
     }

@@ -18,13 +18,15 @@ import com.jalritec.cleanapps.module.track.TrackHelper;
 
 import app.cleaner.main.databinding.FragmentContactCleanBinding;
 import app.cleaner.main.databinding.ItemContactBinding;
-import app.cleaner.main.module.analytics.event.EventLogger;
 import app.cleaner.main.module.clean.wechat.ContactCleanViewModel;
 import app.cleaner.main.module.clean.wechat.GuideStep;
 import app.cleaner.main.ui.BaseBindingAdapter;
-import app.cleaner.main.ui.fragment.BaseFragment;
+import app.base.BaseFragment;
 import app.cleaner.main.util.Utils;
+import app.module.common.track.EventLogger;
+import clicktrack.ClickTracker;
 
+import java.util.Arrays;
 import java.util.Objects;
 
 /**
@@ -64,7 +66,7 @@ public final class ContactCleanFragment extends BaseFragment<FragmentContactClea
         ContactAdapter adapter = new ContactAdapter(context);
         // The items are assigned before the adapter is attached, so the first layout already shows
         // all five steps.
-        adapter.items = e0.n.h.v(new GuideStep[]{
+        adapter.items = Arrays.asList(new GuideStep[]{
                 new GuideStep(1, "打开微信，切换至页面[我]，点击“设置”项", R.drawable.wx_contact_img_1),
                 new GuideStep(2, "进入“通用”项", R.drawable.wx_contact_img_2),
                 new GuideStep(3, "进入“微信存储空间”项", R.drawable.wx_contact_img_3),
@@ -129,7 +131,7 @@ public final class ContactCleanFragment extends BaseFragment<FragmentContactClea
         public final void onClick(View view) {
             switch (this.action) {
                 case 1:
-                    g.i.a.l.a_2.d(view);
+                    ClickTracker.trackClick(view);
                     if (Utils.isActivityAlive(((ContactCleanFragment)owner).getActivity())) {
                         Activity activity = ((ContactCleanFragment)owner).getActivity();
                         PackageManager pm = activity.getPackageManager();
@@ -145,7 +147,7 @@ public final class ContactCleanFragment extends BaseFragment<FragmentContactClea
                     return;
 
                 case 0:
-                    g.i.a.l.a_2.d(view);
+                    ClickTracker.trackClick(view);
                     // The activity check avoids finishing an activity that is already gone, and
                     // the close event is logged only when it is alive.
                     if (Utils.isActivityAlive(((ContactCleanFragment)owner).getActivity())) {

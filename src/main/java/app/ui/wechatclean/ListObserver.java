@@ -2,7 +2,7 @@ package app.ui.wechatclean;
 
 import androidx.lifecycle.Observer;
 
-import app.helper.Utils;
+import app.cleaner.main.util.Utils;
 
 import java.util.List;
 

@@ -2,7 +2,8 @@ package app.ui.wechatclean;
 
 import android.view.View;
 
-import app.helper.Utils;
+import app.cleaner.main.util.Utils;
+import clicktrack.ClickTracker;
 
 public final class RetryClickListener implements View.OnClickListener {
 
@@ -14,7 +15,7 @@ public final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        g.i.a.l.a_2.d(v);
+        ClickTracker.trackClick(v);
         // Retry is skipped once the host activity is no longer alive.
         if (Utils.isActivityAlive(fragment.getActivity())) {
             fragment.retry();

@@ -2,7 +2,7 @@ package app.ui.wechatclean;
 
 import androidx.lifecycle.Observer;
 
-import app.databinding.FragmentWechatCleanBinding;
+import app.cleaner.main.databinding.FragmentWishchatCleanBinding;
 import app.utils.SystemStateUtils;
 
 public final class SizeObserver implements Observer {
@@ -19,7 +19,7 @@ public final class SizeObserver implements Observer {
         // Null, zero and negative sizes leave the previous text; only a positive size is formatted
         // and shown.
         if (size != null && size > 0L) {
-            ((FragmentWechatCleanBinding) fragment.binding).tvSize.setText(SystemStateUtils.formatSize(size.longValue(), false));
+            ((FragmentWishchatCleanBinding) fragment.binding).tvSize.setText(SystemStateUtils.formatSize(size.longValue(), false));
         }
     }
 }

@@ -16,9 +16,7 @@ import com.jalritec.cleanapps.ui.activity.FragmentContainerActivity;
 import com.jalritec.cleanapps.ui.extActivity.AccelerateActivity;
 
 import app.cleaner.main.databinding.FragmentWishchatCleanBinding;
-import app.cleaner.main.module.analytics.event.EventLogger;
 import app.cleaner.main.module.clean.AppStorageScanner;
-import app.cleaner.main.module.clean.dialog.NetUtils;
 import app.cleaner.main.module.clean.wechat.DeleteAssetsOnSubscribe;
 import app.cleaner.main.module.clean.wechat.DeleteCompleteAction;
 import app.cleaner.main.module.clean.wechat.DeleteNextConsumer;
@@ -27,12 +25,16 @@ import app.cleaner.main.module.clean.wechat.ScanResultListener;
 import app.cleaner.main.module.clean.wechat.WechatCleanManager;
 import app.cleaner.main.module.clean.wechat.WechatCleanViewModel;
 import app.cleaner.main.module.model.WechatCategoryItem;
-import app.cleaner.main.ui.fragment.BaseFragment;
+import app.base.BaseFragment;
 import app.cleaner.main.util.CleanEventCallback;
 import app.cleaner.main.util.Utils;
+import app.module.common.track.EventLogger;
+import app.module.garbage.view.NetUtils;
 
-import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -79,7 +81,7 @@ public class WechatCleanFragment extends BaseFragment<FragmentWishchatCleanBindi
         ScanResultListener listener = (ScanResultListener) (manager.scanListener = new ScanResultListener(viewModel, manager));
         AppStorageScanner scanner = AppStorageScanner.INSTANCE;
         g.k.e packageInfo = scanner.getCachedInfo("com.tencent.mm");
-        // A cached size is shown right away while the fresh scan below runs.
+        // A cached size is kept until the fresh scan below replaces it.
         if (packageInfo != null) {
             manager.packageSize = packageInfo.c;
         }
@@ -111,7 +113,7 @@ public class WechatCleanFragment extends BaseFragment<FragmentWishchatCleanBindi
             JSONObject trackJson = new JSONObject();
             switch (payload.type) {
                 case 108: {
-                    FragmentContainerActivity.launch(getActivity(), 10, null);
+                    FragmentContainerActivity.start(getActivity(), 10, null);
                     eventName = "event_wechat_clean_contact_click";
                     break;
                 }
@@ -134,11 +136,9 @@ public class WechatCleanFragment extends BaseFragment<FragmentWishchatCleanBindi
                             // DeleteAssetsOnSubscribe. DeleteCompleteAction runs on completion
                             // with the same manager, type and group.
                             DeleteAssetsOnSubscribe source = new DeleteAssetsOnSubscribe(manager, assets, type);
-                            d0.a.f0.b.l observable = new ObservableCreate<>(source).h(d0.a.f0.h.a_2.c_3).d(d0.a.f0.a.a.b.a());
+                            Observable<Object> observable = new ObservableCreate<>(source).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                             DeleteNextConsumer nextConsumer = DeleteNextConsumer.INSTANCE;
-                            d0.a.f0.d.g_2<Object> consumer = Functions.c;
-                            d0.a.f0.d.a_2 action = Functions.b;
-                            observable.a(nextConsumer, consumer, action, action).a(consumer, consumer, new DeleteCompleteAction(manager, type, assets), action).e();
+                            observable.doOnNext(nextConsumer).doOnComplete(new DeleteCompleteAction(manager, type, assets)).subscribe();
                         }
                     }
                     break;
@@ -186,6 +186,12 @@ public class WechatCleanFragment extends BaseFragment<FragmentWishchatCleanBindi
                 EventLogger.logEvent(eventName, null);
             }
         }
+    }
+
+    /** Scans WeChat's storage again. */
+    public void retry() {
+        WechatCleanManager manager = WechatCleanManager.INSTANCE;
+        AppStorageScanner.INSTANCE.scan("com.tencent.mm", new PackageSizeCallback(manager, manager.scanListener));
     }
 
     @Override

@@ -11,10 +11,18 @@ import android.view.accessibility.AccessibilityEvent;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalritec.cleanapps.R;
+
+import app.cleaner.main.module.model.WechatCategoryItem;
+import app.databinding.ViewCleanItemBinding;
+import app.module.wechat.CleanListItem;
 import app.ui.BaseDialogItem;
+import app.ui.BaseRecyclerAdapter;
+import app.utils.SystemStateUtils;
 
-/** Dialog helpers. */
+/** Dialog and list-row helpers. */
 public final class NetUtils {
     private NetUtils() {
     }
@@ -55,5 +63,18 @@ public final class NetUtils {
                 dismissOnClick(((ViewGroup) view).getChildAt(i), dialog);
             }
         }
+    }
+
+    /** The WeChat clean list's row (its one view type): a category's title and size. */
+    public static RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+        ViewCleanItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.view_clean_item, parent, false);
+        return new BaseRecyclerAdapter.ItemHolder(binding.getRoot()) {
+            @Override
+            public void bind(CleanListItem item) {
+                g.k.e info = ((WechatCategoryItem) item).info;
+                binding.tvTitle.setText(info.title);
+                binding.tvSize.setText(SystemStateUtils.formatSize(info.c, false));
+            }
+        };
     }
 }

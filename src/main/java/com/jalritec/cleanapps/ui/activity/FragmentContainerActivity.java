@@ -28,6 +28,8 @@ public class FragmentContainerActivity extends AppCompatActivity {
             case 4: return new app.module.power.saving.PowerSavingFragment();
             case 20: return new app.filemanager.video.FileVideoListFragment();
             case 8: return new app.ui.fragment.SpeedUpFragment();
+            case 6: return new app.ui.wechatclean.WechatCleanFragment();
+            case 10: return new app.ui.wechatclean.ContactCleanFragment();
             default:
                 return null;
         }
