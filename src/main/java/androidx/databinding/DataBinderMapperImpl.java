@@ -57,6 +57,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new app.databinding.VideoCleanListBinding(component, view);
             case R.layout.view_video_item:
                 return new app.databinding.ViewVideoItemBinding(component, view);
+            case R.layout.fragment_wishchat_clean:
+                return new app.cleaner.main.databinding.FragmentWishchatCleanBinding(component, view);
+            case R.layout.fragment_contact_clean:
+                return new app.cleaner.main.databinding.FragmentContactCleanBinding(component, view);
+            case R.layout.item_contact:
+                return new app.cleaner.main.databinding.ItemContactBinding(component, view);
             default:
                 return null;
         }

@@ -38,6 +38,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         addEntry(R.string.home_garbage_clean, v -> startGuideAction());
         addEntry(R.string.home_wifi_speed, v -> startActivity(new Intent(getContext(), WifiSpeedActivity.class)));
         addEntry(R.string.home_cool_down, v -> startActivity(new Intent(getContext(), CoolDownActivity.class)));
+        addEntry(R.string.home_wechat_clean, v -> FragmentContainerActivity.start(requireActivity(), 6, null));
     }
 
     /** Adds an entry that opens a screen; its text is the entry's name. */

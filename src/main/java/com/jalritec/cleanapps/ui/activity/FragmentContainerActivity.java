@@ -30,6 +30,8 @@ public class FragmentContainerActivity extends AppCompatActivity {
             case 8: return new app.ui.fragment.SpeedUpFragment();
             case 140: return new app.ui.dialog.accelerate.AccelerateDialogFragment();
             case 141: return new app.ui.dialog.accelerate.InstallAppDialogFragment();
+            case 6: return new app.ui.wechatclean.WechatCleanFragment();
+            case 10: return new app.ui.wechatclean.ContactCleanFragment();
             default:
                 return null;
         }
