@@ -43,6 +43,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new app.databinding.PermissionSettingChargeBinding(component, view);
             case R.layout.fragment_speed_up:
                 return new app.databinding.FragmentSpeedUpBinding(component, view);
+            case R.layout.activity_game_boost:
+                return new app.databinding.ActivityGameBoostBinding(component, view);
+            case R.layout.game_boost_add_item:
+                return new app.databinding.GameBoostAddItemBinding(component, view);
             default:
                 return null;
         }

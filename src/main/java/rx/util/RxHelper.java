@@ -16,4 +16,8 @@ public final class RxHelper {
         return source.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext, onError);
     }
+
+    public static <T> Disposable subscribeObserver(Observable<T> source, Consumer<? super T> onNext) {
+        return source.subscribe(onNext);
+    }
 }

@@ -5,8 +5,9 @@ import android.view.View;
 
 import com.jalritec.cleanapps.ui.activity.GameBoostAddActivity;
 
-import app.core.game.GameBoostManager;
-import app.core.support.track.EventLogger;
+import app.module.gameboost.GameBoostManager;
+import app.module.common.track.EventLogger;
+import clicktrack.ClickTracker;
 import app.databinding.GameBoostAddItemBinding;
 
 import org.json.JSONException;
@@ -29,11 +30,11 @@ public final class GameBoostAddClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GameBoostAddActivity activity = adapterHolder.getActivity();
-        g.i.a.l.a_2.d(view);
+        ClickTracker.trackClick(view);
         // Ignored while another add is in progress or when this item is already added, so double
         // taps never start a second add or progress task.
         if (!activity.adding && !appInfo.added) {
-            EventLogger.onEvent("event_game_acceleration_add_click", null);
+            EventLogger.logEvent("event_game_acceleration_add_click", null);
             // Both flags are set before any other work, so a tap arriving during this add is
             // rejected by the check above.
             activity.adding = true;
@@ -55,14 +56,14 @@ public final class GameBoostAddClickListener implements View.OnClickListener {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            EventLogger.onEvent("event_game_acceleration_app_page_click", object);
+            EventLogger.logEvent("event_game_acceleration_app_page_click", object);
             GameBoostManager manager = GameBoostManager.getInstance(activity);
             String gamePackage = appInfo.info.packageName;
             // The check and the add share the manager's lock, so a package is stored at most once.
             // An empty package name is never stored, but the row still shows progress.
             synchronized (manager) {
-                if (!TextUtils.isEmpty(gamePackage) && !manager.gamePackages.contains(gamePackage)) {
-                    manager.gamePackages.add(gamePackage);
+                if (!TextUtils.isEmpty(gamePackage) && !manager.packages.contains(gamePackage)) {
+                    manager.packages.add(gamePackage);
                     manager.save();
                 }
             }

@@ -10,6 +10,7 @@ import com.jalritec.cleanapps.ui.activity.GameBoostActivity;
 import app.module.base.util.CommonUtils;
 import app.module.gameboost.GameBoostManager;
 import app.module.gameboost.GameBoostViewModel;
+import clicktrack.ClickTracker;
 
 /**
  * Click on one app in the game boost list.
@@ -21,7 +22,7 @@ public class GameBoostAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        g.i.a.l.a_2.d(view);
+        ClickTracker.trackClick(view);
         // With no listener set, the click does nothing.
         if (this.adapterOwner.listener != null) {
             ApplicationInfo applicationInfo = this.info;

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.jalritec.cleanapps.ui.activity.GameBoostActivity;
 
+import clicktrack.ClickTracker;
+
 public final class GameBoostBackClickListener implements View.OnClickListener {
     public final GameBoostActivity activity;
 
@@ -13,7 +15,7 @@ public final class GameBoostBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        g.i.a.l.a_2.d(view);
+        ClickTracker.trackClick(view);
         // The on-screen back button uses the activity's own back handling, the same path as the
         // system back key.
         activity.onBackPressed();

@@ -6,12 +6,12 @@ import android.view.View;
 import com.jalritec.cleanapps.module.track.TrackHelper;
 import com.jalritec.cleanapps.ui.activity.GameBoostActivity;
 
-import app.databinding.GameBoostBinding;
-import app.module.event.EventLogger;
-import app.module.game.GameBoostManager;
-import instrument.click.ClickTracker;
-import rx.android.MainSchedulers;
-import rx.core.RxSource;
+import app.databinding.ActivityGameBoostBinding;
+import app.module.common.track.EventLogger;
+import app.module.gameboost.GameBoostManager;
+import clicktrack.ClickTracker;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import rx.util.RxHelper;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public final class GameBoostClickListener implements View.OnClickListener {
         HandlerThread thread = TrackHelper.handlerThread;
         EventLogger.logEvent("event_game_acceleration_add_click", null);
         // Once state is 1, further clicks are only logged, so the boost cannot start twice.
-        if (host.state == 0) {
+        if (host.boostState == 0) {
             // With no games the empty dialog shows and state stays 0.
             if (((ArrayList) GameBoostManager.getInstance(host).getGames()).size() == 0) {
                 host.showEmptyDialog();
@@ -43,15 +43,15 @@ public final class GameBoostClickListener implements View.OnClickListener {
             }
             // State changes before the views switch. 8 is View.GONE and 0 is View.VISIBLE, so only
             // the loading view stays shown.
-            host.state = 1;
-            ((GameBoostBinding) host.binding).mainLayout.setVisibility(8);
-            ((GameBoostBinding) host.binding).startButton.setVisibility(8);
-            ((GameBoostBinding) host.binding).addView.setVisibility(8);
-            ((GameBoostBinding) host.binding).listLayout.setVisibility(8);
-            ((GameBoostBinding) host.binding).loadingView.setVisibility(0);
+            host.boostState = 1;
+            ((ActivityGameBoostBinding) host.binding).mainLayout.setVisibility(8);
+            ((ActivityGameBoostBinding) host.binding).startButton.setVisibility(8);
+            ((ActivityGameBoostBinding) host.binding).addView.setVisibility(8);
+            ((ActivityGameBoostBinding) host.binding).listLayout.setVisibility(8);
+            ((ActivityGameBoostBinding) host.binding).loadingView.setVisibility(0);
             host.startLoading();
             // GameBoostSubscriber runs on the main thread 2 seconds later.
-            RxHelper.subscribeObserver(RxSource.timer(2L, TimeUnit.SECONDS).observeOn(MainSchedulers.main()), new GameBoostSubscriber(host));
+            RxHelper.subscribeObserver(Observable.timer(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()), new GameBoostSubscriber(host));
         }
     }
 }

@@ -6,7 +6,7 @@ import com.jalritec.cleanapps.ui.activity.GameBoostActivity;
 
 import java.util.Objects;
 
-import analytics.click.ClickTracker;
+import clicktrack.ClickTracker;
 
 public final class GameBoostClickListener2 implements View.OnClickListener {
     public final GameBoostActivity activity;
@@ -14,7 +14,7 @@ public final class GameBoostClickListener2 implements View.OnClickListener {
     @Override public final void onClick(View view) {
         GameBoostActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        ClickTracker.track(view);
+        ClickTracker.trackClick(view);
         activity.startBoost();
     }
 

@@ -4,7 +4,8 @@ import android.view.View;
 
 import com.jalritec.cleanapps.ui.activity.GameBoostAddActivity;
 
-import app.core.support.track.EventLogger;
+import app.module.common.track.EventLogger;
+import clicktrack.ClickTracker;
 
 public final class GameBoostCloseListener implements View.OnClickListener {
     public final GameBoostAddActivity activity;
@@ -15,10 +16,10 @@ public final class GameBoostCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        g.i.a.l.a_2.d(view);
+        ClickTracker.trackClick(view);
         // Result 0 is RESULT_CANCELED.
         activity.setResult(0);
-        EventLogger.onEvent("event_game_acceleration_app_page_close", null);
+        EventLogger.logEvent("event_game_acceleration_app_page_close", null);
         // Pending handler tasks, including delayed add progress tasks, are dropped before
         // finishing so none runs after close.
         activity.handler.removeCallbacksAndMessages(null);

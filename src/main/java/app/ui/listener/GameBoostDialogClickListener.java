@@ -11,9 +11,9 @@ import com.jalritec.cleanapps.ui.activity.GameBoostActivity;
 
 import java.util.Objects;
 
-import analytics.click.ClickTracker;
-import app.module.stats.event.EventLogger;
-import config.ad.AdConfig;
+import adsupport.AdHelper;
+import app.module.common.track.EventLogger;
+import clicktrack.ClickTracker;
 
 public final class GameBoostDialogClickListener implements View.OnClickListener {
     public final GameBoostActivity activity;
@@ -23,10 +23,10 @@ public final class GameBoostDialogClickListener implements View.OnClickListener 
         GameBoostActivity ac = this.activity;
         AlertDialog d = this.dialog;
         Objects.requireNonNull(ac);
-        ClickTracker.track(view);
+        ClickTracker.trackClick(view);
         HandlerThread thread = TrackHelper.handlerThread;
         EventLogger.logEvent("event_game_acceleration_new_dialog_click", null);
-            if (AdConfig.isEnabled("game_boost_enable_reward")) {
+            if (AdHelper.isAdEnabled("game_boost_enable_reward")) {
                FullScreenAdActivity.start(ac, "game_boost_enable_reward", 101);
             } else {
                ac.startBoost();

@@ -16,7 +16,7 @@ public final class GameBoostListObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         List list = (List) value;
-        GameBoostActivity.GameAdapter adapter = activity.adapter;
+        GameBoostActivity.AppAdapter adapter = activity.adapter;
         // The adapter takes the emitted list itself, not a copy, and then redraws every row.
         adapter.games = list;
         adapter.notifyDataSetChanged();

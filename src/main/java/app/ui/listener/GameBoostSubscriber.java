@@ -5,8 +5,9 @@ import com.jalritec.cleanapps.ui.activity.GameBoostActivity;
 
 import app.module.gameboost.GameBoostManager;
 import app.module.gameboost.GameBoostViewModel;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class GameBoostSubscriber implements d0.a.f0.d.g_2 {
+public final class GameBoostSubscriber implements Consumer {
     public final GameBoostActivity activity;
 
     @Override public final void accept(Object value) {

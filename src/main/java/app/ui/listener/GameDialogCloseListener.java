@@ -8,8 +8,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.jalritec.cleanapps.module.track.TrackHelper;
 import com.jalritec.cleanapps.ui.activity.GameBoostActivity;
 
-import app.module.event.EventLogger;
-import instrument.click.ClickTracker;
+import app.module.common.track.EventLogger;
+import clicktrack.ClickTracker;
 
 /**
  * Logs the close event, then always dismisses the dialog.

@@ -12,8 +12,8 @@ import app.databinding.ActivityUtilitiesBinding;
 
 import java.util.Objects;
 
-import analytics.click.ClickTracker;
-import app.module.stats.event.EventLogger;
+import app.module.common.track.EventLogger;
+import clicktrack.ClickTracker;
 
 public final class UtilitiesGameBoostClickListener implements View.OnClickListener {
     public final UtilitiesActivity activity;
@@ -21,7 +21,7 @@ public final class UtilitiesGameBoostClickListener implements View.OnClickListen
     @Override public final void onClick(View view) {
         UtilitiesActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        ClickTracker.track(view);
+        ClickTracker.trackClick(view);
         HandlerThread thread = TrackHelper.handlerThread;
         EventLogger.logEvent("event_utilities_game_acceleration_click", null);
     ActivityUtilitiesBinding binding = ((ActivityUtilitiesBinding)activity.binding);

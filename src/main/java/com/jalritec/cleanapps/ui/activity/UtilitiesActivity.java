@@ -6,6 +6,7 @@ import app.base.BaseActivity;
 import app.databinding.ActivityUtilitiesBinding;
 import app.ui.listener.UtilitiesBatteryClickListener;
 import app.ui.listener.UtilitiesFinishClickListener;
+import app.ui.listener.UtilitiesGameBoostClickListener;
 import app.ui.listener.UtilitiesPowerSavingClickListener;
 import app.ui.listener.UtilitiesVolumeClickListener;
 
@@ -23,5 +24,6 @@ public class UtilitiesActivity extends BaseActivity<ActivityUtilitiesBinding> {
         binding.batteryEntry.setOnClickListener(new UtilitiesBatteryClickListener(this));
         binding.volumeEntry.setOnClickListener(new UtilitiesVolumeClickListener(this));
         binding.powerSavingEntry.setOnClickListener(new UtilitiesPowerSavingClickListener(this));
+        binding.gameBoostEntry.setOnClickListener(new UtilitiesGameBoostClickListener(this));
     }
 }
