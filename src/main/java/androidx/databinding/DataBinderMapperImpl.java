@@ -63,6 +63,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new app.cleaner.main.databinding.FragmentContactCleanBinding(component, view);
             case R.layout.item_contact:
                 return new app.cleaner.main.databinding.ItemContactBinding(component, view);
+            case R.layout.activity_game_boost:
+                return new app.databinding.ActivityGameBoostBinding(component, view);
+            case R.layout.game_boost_add_item:
+                return new app.databinding.GameBoostAddItemBinding(component, view);
             default:
                 return null;
         }

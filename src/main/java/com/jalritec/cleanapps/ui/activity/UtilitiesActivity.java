@@ -6,6 +6,7 @@ import app.base.BaseActivity;
 import app.databinding.ActivityUtilitiesBinding;
 import app.ui.listener.UtilitiesBatteryClickListener;
 import app.ui.listener.UtilitiesFinishClickListener;
+import app.ui.listener.UtilitiesGameBoostClickListener;
 import app.ui.listener.UtilitiesPowerSavingClickListener;
 import app.ui.listener.UtilitiesVideoCleanClickListener;
 import app.ui.listener.UtilitiesVolumeClickListener;
@@ -25,5 +26,6 @@ public class UtilitiesActivity extends BaseActivity<ActivityUtilitiesBinding> {
         binding.volumeEntry.setOnClickListener(new UtilitiesVolumeClickListener(this));
         binding.powerSavingEntry.setOnClickListener(new UtilitiesPowerSavingClickListener(this));
         binding.videoCleanEntry.setOnClickListener(new UtilitiesVideoCleanClickListener(this));
+        binding.gameBoostEntry.setOnClickListener(new UtilitiesGameBoostClickListener(this));
     }
 }
