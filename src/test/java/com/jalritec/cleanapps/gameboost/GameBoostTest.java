@@ -83,8 +83,11 @@ public class GameBoostTest {
         GameBoostActivity game = TestUtil.follow(utilities, GameBoostActivity.class);
         assertEquals(0, game.adapter.getItemCount());
         TestUtil.click(game.binding.btnBoost);
-        assertTrue(TestUtil.visibleTexts(TestUtil.latestDialog().getWindow().getDecorView()).toString().contains("还没有添加游戏"));
+        AlertDialog empty = (AlertDialog) TestUtil.latestDialog();
+        assertTrue(TestUtil.visibleTexts(empty.getWindow().getDecorView()).toString().contains("还没有添加游戏"));
         assertEquals(0, game.boostState);
+        TestUtil.click(empty.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertFalse(empty.isShowing());
     }
 
     @Test

@@ -27,6 +27,7 @@ import app.base.BaseActivity;
 import app.databinding.ActivityGameBoostBinding;
 import app.module.gameboost.GameBoostViewModel;
 import app.ui.listener.GameBoostAppClickListener;
+import app.ui.listener.DialogDismissClickListener;
 import app.ui.listener.GameBoostBackClickListener;
 import app.ui.listener.GameBoostClickListener;
 import app.ui.listener.GameBoostClickListener2;
@@ -81,7 +82,8 @@ public class GameBoostActivity extends BaseActivity<ActivityGameBoostBinding> {
     }
 
     public void showEmptyDialog() {
-        new AlertDialog.Builder(this).setMessage(R.string.game_boost_empty).setPositiveButton(R.string.game_boost_ok, null).show();
+        AlertDialog dialog = new AlertDialog.Builder(this).setMessage(R.string.game_boost_empty).setPositiveButton(R.string.game_boost_ok, null).show();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new DialogDismissClickListener(dialog));
     }
 
     /** The loading bar fills during the two seconds before the boost. */
