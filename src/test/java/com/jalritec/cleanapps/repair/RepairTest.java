@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Environment;
 import android.view.View;
 
@@ -113,12 +112,12 @@ public class RepairTest {
         assertFalse(apk.deleteButton.isEnabled());
 
         View mark = row(list, 1 - target).findViewById(R.id.select_view);
-        int unselected = ((GradientDrawable) mark.getBackground()).getColor().getDefaultColor();
+        assertEquals(2131231061, shadowOf(mark.getBackground()).getCreatedFromResId());
         TestUtil.click(row(list, 1 - target));
         assertTrue(apk.deleteButton.isEnabled());
-        assertTrue(unselected != ((GradientDrawable) mark.getBackground()).getColor().getDefaultColor());
+        assertEquals(2131231060, shadowOf(mark.getBackground()).getCreatedFromResId());
         TestUtil.click(row(list, 1 - target));
-        assertEquals(unselected, ((GradientDrawable) mark.getBackground()).getColor().getDefaultColor());
+        assertEquals(2131231061, shadowOf(mark.getBackground()).getCreatedFromResId());
         TestUtil.click(row(list, target));
         assertEquals("删除 (1)", apk.deleteButton.getText().toString());
 
