@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.jalritec.cleanapps.R;
 import com.jalritec.cleanapps.TestUtil;
+import com.jalritec.cleanapps.ui.activity.FragmentContainerActivity;
 import com.jalritec.cleanapps.ui.activity.LaunchDelegateActivity;
 import com.jalritec.cleanapps.ui.activity.MainActivity;
 import com.jalritec.cleanapps.ui.activity.SplashActivity;
@@ -68,6 +69,8 @@ public class MainFlowTest {
         TestUtil.click(main.guideBinding.getRoot().findViewById(R.id.confirm_button));
         assertNull(main.guideBinding.getRoot().getParent());
         assertTrue(main.viewPager.isScrollingEnabled());
+        assertEquals("the guide action opens garbage clean", 1, shadowOf(main).getNextStartedActivity()
+                .getIntExtra(FragmentContainerActivity.EXTRA_ID, -1));
 
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNull("guide shows on first start only", again.guideBinding);
