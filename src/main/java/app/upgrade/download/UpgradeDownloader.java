@@ -48,7 +48,7 @@ public class UpgradeDownloader {
     /** Opens the system installer on the downloaded package. */
     public void install() {
         Context context = MApp.instance;
-        Uri content = FileProvider.getUriForFile(context, context.getPackageName() + ".upgrade", apkFile);
+        Uri content = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", apkFile);
         context.startActivity(new Intent(Intent.ACTION_VIEW)
                 .setDataAndType(content, "application/vnd.android.package-archive")
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION));
