@@ -30,15 +30,15 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
     @Override
     public void setupViews() {
+        addEntry(R.string.home_garbage_clean, v -> startGuideAction());
+        addEntry(R.string.home_wechat_clean, v -> FragmentContainerActivity.start(requireActivity(), 6, null));
+        addEntry(R.string.home_wifi_speed, v -> startActivity(new Intent(getContext(), WifiSpeedActivity.class)));
+        addEntry(R.string.home_cool_down, v -> startActivity(new Intent(getContext(), CoolDownActivity.class)));
         addEntry(R.string.home_notification_clean, v -> startActivity(new Intent(getContext(), NotificationCleanActivity.class)));
         addEntry(R.string.home_ash_removal, v -> startActivity(new Intent(getContext(), AshRemovalActivity.class)));
         addEntry(R.string.home_apk_manager, v -> startActivity(new Intent(getContext(), ApkManagerActivity.class)));
         addEntry(R.string.home_deep_clean, v -> startActivity(new Intent(getContext(), DeepCleanMineActivity.class)));
         addEntry(R.string.home_permission_repair, v -> startActivity(new Intent(getContext(), PermissionRepairActivity.class)));
-        addEntry(R.string.home_garbage_clean, v -> startGuideAction());
-        addEntry(R.string.home_wifi_speed, v -> startActivity(new Intent(getContext(), WifiSpeedActivity.class)));
-        addEntry(R.string.home_cool_down, v -> startActivity(new Intent(getContext(), CoolDownActivity.class)));
-        addEntry(R.string.home_wechat_clean, v -> FragmentContainerActivity.start(requireActivity(), 6, null));
     }
 
     /** Adds an entry that opens a screen; its text is the entry's name. */
