@@ -48,13 +48,22 @@ public final class MediaGroupLoader {
     }
 
     private static void collect(File dir, List<Medium> list) {
+        for (File file : listFiles(dir)) {
+            list.add(new Medium(file));
+        }
+    }
+
+    /** The files under the folder and all its subfolders. */
+    public static List<File> listFiles(File dir) {
+        List<File> files = new ArrayList<>();
         File[] children = dir.listFiles();
         for (File child : children == null ? new File[0] : children) {
             if (child.isDirectory()) {
-                collect(child, list);
+                files.addAll(listFiles(child));
             } else {
-                list.add(new Medium(child));
+                files.add(child);
             }
         }
+        return files;
     }
 }

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.clean.video.VideoItem;
+import app.module.media.MediaGroupLoader;
 import app.utils.SystemStateUtils;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
@@ -40,18 +41,10 @@ public class VideoScanSource implements ObservableOnSubscribe<List<VideoItem>> {
     }
 
     private static void collect(File dir, List<MobileShortVideoInfo> videos, List<MobileShortVideoInfo> others) {
-        File[] files = dir.listFiles();
-        if (files == null) {
-            return;
-        }
-        for (File file : files) {
-            if (file.isDirectory()) {
-                collect(file, videos, others);
-            } else {
-                String name = file.getName().toLowerCase(Locale.US);
-                boolean video = name.endsWith(".mp4") || name.endsWith(".ts") || name.endsWith(".m3u8") || name.endsWith(".mov");
-                (video ? videos : others).add(new MobileShortVideoInfo(file));
-            }
+        for (File file : MediaGroupLoader.listFiles(dir)) {
+            String name = file.getName().toLowerCase(Locale.US);
+            boolean video = name.endsWith(".mp4") || name.endsWith(".ts") || name.endsWith(".m3u8") || name.endsWith(".mov");
+            (video ? videos : others).add(new MobileShortVideoInfo(file));
         }
     }
 

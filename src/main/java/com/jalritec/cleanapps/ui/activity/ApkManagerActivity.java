@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import app.module.media.MediaGroupLoader;
 import app.databinding.ItemApkBinding;
 import app.ui.listener.ApkItemClickListener;
 import app.utils.SystemStateUtils;
@@ -52,14 +53,8 @@ public class ApkManagerActivity extends AppCompatActivity {
     }
 
     private static void collectApks(File dir, List<ApkItem> found) {
-        File[] files = dir.listFiles();
-        if (files == null) {
-            return;
-        }
-        for (File file : files) {
-            if (file.isDirectory()) {
-                collectApks(file, found);
-            } else if (file.getName().toLowerCase().endsWith(".apk")) {
+        for (File file : MediaGroupLoader.listFiles(dir)) {
+            if (file.getName().toLowerCase().endsWith(".apk")) {
                 found.add(new ApkItem(file));
             }
         }
