@@ -17,7 +17,7 @@ public final class GroupListObserver implements Observer {
         List list = (List) o;
         // Groups are expanded on every emission, even an empty one. A null or empty list leaves
         // the adapter's previous children in place.
-        for (int i = 0; i < fragment.binding.expandList.getCount(); i++) {
+        for (int i = 0; i < fragment.adapter.getGroupCount(); i++) {
             fragment.binding.expandList.expandGroup(i);
         }
         if (list != null && !list.isEmpty()) {

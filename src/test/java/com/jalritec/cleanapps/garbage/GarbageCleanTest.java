@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,9 +72,13 @@ public class GarbageCleanTest {
 
     /** The screen as the home entry or an outside event opens it. */
     private static FragmentContainerActivity open(Bundle args) {
+        return scanned(build(args).get());
+    }
+
+    private static ActivityController<FragmentContainerActivity> build(Bundle args) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity.class)
                 .putExtra(FragmentContainerActivity.EXTRA_ID, 1).putExtra(FragmentContainerActivity.EXTRA_ARGS, args);
-        return scanned(Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup().get());
+        return Robolectric.buildActivity(FragmentContainerActivity.class, intent).setup();
     }
 
     private static FragmentContainerActivity scanned(FragmentContainerActivity activity) {
@@ -121,6 +126,16 @@ public class GarbageCleanTest {
         assertSelected("3.3KB", fragment);
         toggleGroup(fragment, 0);
         assertSelected("2.3KB", fragment);
+    }
+
+    @Test
+    public void rescanOnRecreateWithGroupsExpandedShowsNewSizes() {
+        ActivityController<FragmentContainerActivity> controller = build(new Bundle());
+        scanned(controller.get());
+        apk.delete();
+        GarbageCleanFragment fragment = fragment(controller.recreate().get());
+        TestUtil.waitFor(() -> fragment.binding.btnClean.getText().toString().endsWith(" 1.3KB"));
+        assertFalse(TestUtil.visibleTexts(fragment.binding.expandList).contains("old.apk"));
     }
 
     @Test
