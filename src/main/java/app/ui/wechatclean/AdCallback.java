@@ -22,7 +22,7 @@ public final class AdCallback implements ResultCallback<Boolean> {
         if (!result) {
             if (AdHelper.isAdEnabled("clean_wechat_finish_standalone")) {
                 AdLoader<AdPopup> adsLoader = AdHelper.adsManager.createLoader("clean_wechat_finish_standalone");
-                // A null loader ends here without calling finishIfAlive.
+                // Without a loader the screen finishes as it does with the placement off.
                 if (adsLoader != null) {
                     WaterfallAdsLoader<AdPopup> loader = (WaterfallAdsLoader) adsLoader;
                     if (!loader.m()) {
@@ -30,6 +30,8 @@ public final class AdCallback implements ResultCallback<Boolean> {
                     }
                     loader.j(new AdLoadCallback(fragment));
                     loader.d(0L);
+                } else {
+                    fragment.finishIfAlive();
                 }
             } else {
                 fragment.finishIfAlive();

@@ -50,6 +50,8 @@ public final class ExitCallback implements ResultCallback {
                 }
                 adsLoader.j(new AdLoadCallback2(owner));
                 adsLoader.d(0L);
+            } else {
+                owner.finishActivity();
             }
         } else {
             owner.finishActivity();
