@@ -100,20 +100,31 @@ class FileVideoListFragment : BaseFragment<FragmentFileVideoBinding>(),
         var allSize = 0L
         for (item in selectedItems) { allSize += item.medium.size }
         // Files are deleted off the main thread. The grid and selection are updated afterwards on
-        // the UI thread, and only if the fragment still has an activity.
+        // the UI thread, and only if the fragment still has an activity. A file that could not be
+        // deleted stays in the grid and in the selection.
         BackgroundExecutor.execute {
+            val failed = arrayListOf<SelectItem>()
             for (item in selectedItems) {
-                File(item.medium.path).delete()
+                if (!File(item.medium.path).delete()) failed.add(item)
             }
             AppLogger.log("delete size: $allSize")
             activity?.runOnUiThread {
                 dismissLoading()
                 // The copy is edited and then set as the new list. removeAll matches the same
                 // SelectItem instances that were placed in selectedItems.
+                selectedItems.removeAll(failed)
                 val itemList = ArrayList<Any>(adapter!!.items)
                 itemList.removeAll(selectedItems)
                 adapter!!.items = itemList
+                // The deleted media also leave the folder lists, and each tab shows what is left.
+                for (list in mediaByFolder.values) list.removeAll(selectedItems.map { it.medium })
+                for (i in 0 until binding.tabLayout.tabCount) {
+                    val tab = binding.tabLayout.getTabAt(i)!!
+                    val size = SystemStateUtils.formatSize(mediaByFolder[tab.tag as String]!!.sumOf { it.size }, false)
+                    tab.text = if (tab.tag == allFolderKey) getString(R.string.all_size, size) else "${tab.tag}($size)"
+                }
                 selectedItems.clear()
+                selectedItems.addAll(failed)
                 updateSelectionUi()
                 adapter!!.notifyDataSetChanged()
             }
@@ -155,6 +166,12 @@ class FileVideoListFragment : BaseFragment<FragmentFileVideoBinding>(),
 
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         checkOTGPath()
+        // The first load ran before storage could be read, so the media are loaded again.
+        when (categoryId) {
+            104, 105 -> MediaGroupLoader.loadMedia(categoryId!!) { list -> groupByFolder(list) }
+            203, 204 -> MediaCategoryLoader.loadMedia(categoryId!!) { list -> groupByFolder(list) }
+            else -> if (mediaType == 2) dataProvider.refreshVideos() else if (mediaType == 1) dataProvider.refreshImages()
+        }
     }
 
     /**
@@ -474,14 +491,15 @@ class FileVideoListFragment : BaseFragment<FragmentFileVideoBinding>(),
     }
 
     /**
-     * Rebuilds every tab. The listener is attached before any tab is added, so adding the first
-     * tab with selected=true already fills the grid. The "all" tab always comes first; folder tabs
-     * follow in the map's iteration order, which is not sorted.
+     * Rebuilds every tab. The listener replaces the earlier one and is attached before any tab is
+     * added, so adding the first tab with selected=true already fills the grid. The "all" tab
+     * always comes first; folder tabs follow in the map's iteration order, which is not sorted.
      */
     private fun setupTabs() {
         dismissLoading()
         AppLogger.log("updateTable " + FileManagerConfig.newInstance(context!!).summary() + " ")
         binding.tabLayout.removeAllTabs()
+        binding.tabLayout.clearOnTabSelectedListeners()
         binding.tabLayout.addOnTabSelectedListener(
             object : TabLayout.OnTabSelectedListener {
                 override fun onTabReselected(tab: TabLayout.Tab) {

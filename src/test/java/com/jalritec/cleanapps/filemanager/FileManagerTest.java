@@ -37,6 +37,7 @@ import java.util.List;
 
 import app.databinding.FragmentFileVideoBinding;
 import app.filemanager.video.FileVideoListFragment;
+import app.utils.SystemStateUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class FileManagerTest {
@@ -128,6 +129,7 @@ public class FileManagerTest {
         FragmentFileVideoBinding b = open(2, 104, true).binding;
         TestUtil.click(cell(b, 1, R.id.iv_select));
         File chosen = new File(items(b).get(1).medium.path);
+        long left = 6048 - chosen.length();
 
         TestUtil.click(b.layoutBottom);
         AlertDialog dialog = (AlertDialog) TestUtil.latestDialog();
@@ -146,6 +148,12 @@ public class FileManagerTest {
         }
         assertTrue(items(b).stream().noneMatch(item -> item.medium.path.equals(chosen.getPath())));
         assertEquals("0KB", b.tvFileSize.getText().toString());
+        assertEquals("全部(" + SystemStateUtils.formatSize(left, false) + ")", b.tabLayout.getTabAt(0).getText().toString());
+        // The folder tab of the deleted file no longer lists it.
+        for (int i = 1; i < b.tabLayout.getTabCount(); i++) {
+            TestUtil.click(b.tabLayout.getTabAt(i).view);
+            assertTrue(items(b).stream().noneMatch(item -> item.medium.path.equals(chosen.getPath())));
+        }
     }
 
     @Test
@@ -161,8 +169,7 @@ public class FileManagerTest {
     }
 
     @Test
-    public void withoutPermissionItIsRequestedAndDenialShowsToast() throws IOException {
-        videos();
+    public void withoutPermissionItIsRequestedDenialShowsToastAndGrantLoadsTheGrid() throws IOException {
         FileVideoListFragment fragment = open(2, 104, false);
         Activity activity = fragment.requireActivity();
         assertEquals(new HashSet<>(Arrays.asList(STORAGE)),
@@ -170,6 +177,13 @@ public class FileManagerTest {
         fragment.onRequestPermissionsResult(100, STORAGE,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertEquals("无法获取存储权限，不能查看文件", ShadowToast.getTextOfLatestToast());
+
+        // Storage that could not be read before shows its videos once the permissions are granted.
+        videos();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        fragment.onRequestPermissionsResult(100, STORAGE,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        TestUtil.waitFor(() -> items(fragment.binding).size() == 3);
     }
 
     @Test
