@@ -62,12 +62,15 @@ public class VideoListAdapter extends RecyclerView.Adapter {
             videoView.binding.sizeView.setTextColor(videoView.getResources().getColor(2131099875));
         }
         List<MobileShortVideoInfo> files = item.files;
-        // The file adapter gets the item's own list, not a copy, and only when that list is
-        // non-empty.
+        // The file adapter gets the item's own list, not a copy; a null or empty list clears the
+        // files a reused row still shows.
         if (files != null && !files.isEmpty()) {
             VideoFileAdapter fileAdapter = videoView.adapter;
             fileAdapter.files = item.files;
             fileAdapter.notifyDataSetChanged();
+        } else {
+            videoView.adapter.files = null;
+            videoView.adapter.notifyDataSetChanged();
         }
         // The forwarder captures the position at bind time. Each rebind replaces it.
         videoViewHolder.videoView.setOnItemClickListener(new ItemClickForwarder(this, position));
