@@ -70,8 +70,9 @@ public class UpgradeDownloadClickListener implements View.OnClickListener {
                }
                downloader.listener = new Listener(this);
                downloader.apkFile = new File(MApp.instance.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), downloader.fileName(downloader.version));
-               // An already downloaded package for this version is installed directly
-               if (downloader.apkFile.exists() && downloader.apkFile.getName().equals(downloader.fileName(downloader.version))) {
+               // An already downloaded package for this version is installed directly; a partial or
+               // broken one, which the package manager cannot read, is downloaded again
+               if (downloader.apkFile.exists() && MApp.instance.getPackageManager().getPackageArchiveInfo(downloader.apkFile.getPath(), 0) != null) {
                    AppLogger.log("UpgradeDownload has upgrade version file exist!");
                    downloader.install();
                } else {

@@ -32,8 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import app.ui.dialog.accelerate.AccelerateDialogFragment;
 import app.ui.dialog.accelerate.InstallAppDialogFragment;
@@ -102,7 +103,7 @@ public class DialogsTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
 
         // A package of that version already downloaded is installed without a new download.
-        new File(shadowOf(request).getDestination().getPath()).createNewFile();
+        Files.copy(Paths.get("target/resources.ap_"), Paths.get(shadowOf(request).getDestination().getPath()));
         upgrade("https://example.com/app.apk");
         TestUtil.click(button(DialogInterface.BUTTON_POSITIVE));
         assertEquals(1, downloads.getRequestCount());
