@@ -7,7 +7,7 @@ import com.jalritec.cleanapps.module.clean.video.MobileShortVideoInfo;
 import java.util.List;
 
 /**
- * One row of the video list. Null or empty files leave the row's file list unchanged.
+ * One row of the video list. Null or empty files show no files in the row.
  */
 public class VideoItem {
     public Drawable icon;

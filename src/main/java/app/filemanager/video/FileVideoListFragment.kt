@@ -117,7 +117,8 @@ class FileVideoListFragment : BaseFragment<FragmentFileVideoBinding>(),
                 itemList.removeAll(selectedItems)
                 adapter!!.items = itemList
                 // The deleted media also leave the folder lists, and each tab shows what is left.
-                for (list in mediaByFolder.values) list.removeAll(selectedItems.map { it.medium })
+                val deleted = selectedItems.map { it.medium }
+                for (list in mediaByFolder.values) list.removeAll(deleted)
                 for (i in 0 until binding.tabLayout.tabCount) {
                     val tab = binding.tabLayout.getTabAt(i)!!
                     val size = SystemStateUtils.formatSize(mediaByFolder[tab.tag as String]!!.sumOf { it.size }, false)
