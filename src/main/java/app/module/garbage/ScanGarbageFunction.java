@@ -29,7 +29,7 @@ public final class ScanGarbageFunction implements Function<String, List<List<Gar
 
     @Override
     public List<List<GarbageItem>> apply(String name) {
-        for (int i = 0; i < model.groups.getValue().size(); i++) {
+        for (int i = 0; i < GarbageCleanViewModel.GROUP_NAMES.length; i++) {
             result.add(new ArrayList<>());
         }
         scan(Environment.getExternalStorageDirectory());
@@ -43,9 +43,10 @@ public final class ScanGarbageFunction implements Function<String, List<List<Gar
         }
         for (File file : files) {
             RxBus.getDefault().post(file.getPath(), "scanning_file");
-            int group = groupOf(file);
+            boolean isDirectory = file.isDirectory();
+            int group = groupOf(file, isDirectory);
             if (group < 0) {
-                if (file.isDirectory()) {
+                if (isDirectory) {
                     scan(file);
                 }
                 continue;
@@ -60,9 +61,9 @@ public final class ScanGarbageFunction implements Function<String, List<List<Gar
     }
 
     /** The group of a junk file or folder, -1 for anything else. */
-    private static int groupOf(File file) {
+    private static int groupOf(File file, boolean isDirectory) {
         String name = file.getName().toLowerCase(Locale.ROOT);
-        if (file.isDirectory()) {
+        if (isDirectory) {
             return name.equals("cache") && file.getParentFile().getParent().endsWith("Android/data") ? 0 : -1;
         }
         if (name.endsWith(".apk")) {

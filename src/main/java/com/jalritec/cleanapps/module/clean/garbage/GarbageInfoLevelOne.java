@@ -2,7 +2,10 @@ package com.jalritec.cleanapps.module.clean.garbage;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import app.module.media.MediaGroupLoader;
 
 /** One piece of garbage: a file, or a folder with every file in it. */
 public class GarbageInfoLevelOne {
@@ -10,18 +13,9 @@ public class GarbageInfoLevelOne {
     private long totalSize;
 
     public GarbageInfoLevelOne(File file) {
-        add(file);
-    }
-
-    private void add(File file) {
-        if (file.isFile()) {
-            files.add(file);
-            totalSize += file.length();
-            return;
-        }
-        File[] children = file.listFiles();
-        for (int i = 0; children != null && i < children.length; i++) {
-            add(children[i]);
+        for (File each : file.isFile() ? Collections.singletonList(file) : MediaGroupLoader.listFiles(file)) {
+            files.add(each);
+            totalSize += each.length();
         }
     }
 
