@@ -29,12 +29,17 @@ public final class AnimationUtils2 {
                                     ValueAnimator.AnimatorUpdateListener listener, AnimationEndListener end) {
         ValueAnimator animator = createAnimator(from, to, listener);
         animator.setDuration(duration);
+        addEndListener(animator, end);
+        animator.start();
+    }
+
+    /** Calls the end listener when the animator ends. */
+    public static void addEndListener(ValueAnimator animator, AnimationEndListener end) {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 end.onAnimationEnd(animation);
             }
         });
-        animator.start();
     }
 }

@@ -1,7 +1,5 @@
 package com.jalritec.cleanapps.ui.activity;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.os.Handler;
 import android.os.Looper;
@@ -43,14 +41,8 @@ public class CoolDownActivity extends BaseActivity<CoolDownBinding> {
     public void setupViews() {
         rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.wifi_cool_rotate);
         binding.fanImage.startAnimation(rotateAnimation);
-        CoolDownCompleteListener complete = new CoolDownCompleteListener(this);
         ValueAnimator animator = AnimationUtils2.createIntAnimator(0, 100, new CoolDownProgressListener(this));
-        animator.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                complete.onAnimationEnd(animation);
-            }
-        });
+        AnimationUtils2.addEndListener(animator, new CoolDownCompleteListener(this));
         animator.setDuration(DURATION_MS).start();
     }
 

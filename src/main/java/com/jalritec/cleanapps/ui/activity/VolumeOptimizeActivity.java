@@ -1,7 +1,5 @@
 package com.jalritec.cleanapps.ui.activity;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
@@ -44,13 +42,7 @@ public class VolumeOptimizeActivity extends BaseActivity<VolumeOptimizeBinding> 
         pulseAnimator.setRepeatCount(ValueAnimator.INFINITE);
         pulseAnimator.setDuration(1000).start();
         progressAnimator = AnimationUtils2.createIntAnimator(0, 100, new VolumeUpdateListener(this));
-        VolumeAnimEndListener end = new VolumeAnimEndListener(this);
-        progressAnimator.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                end.onAnimationEnd(animation);
-            }
-        });
+        AnimationUtils2.addEndListener(progressAnimator, new VolumeAnimEndListener(this));
         progressAnimator.setDuration(PROGRESS_MS).start();
     }
 
