@@ -1,8 +1,6 @@
 package adsupport;
 
-import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 import adsdk.core.AdLoader;
@@ -34,14 +32,12 @@ public final class AdHelper {
 
     public static final class AdsManager {
         public AdLoader<AdPopup> createLoader(String placement) {
-            return new WaterfallAdsLoader<>(placement, AdPopup::new);
+            return new WaterfallAdsLoader<>(placement, (p, options) -> new AdPopup(p));
         }
 
         /** A loader of native ads; each ad reads the loader's options. */
         public AdLoader<g.r.e.a_2> createNativeLoader(String placement) {
-            List<WaterfallAdsLoader<g.r.e.a_2>> self = new ArrayList<>(1);
-            self.add(new WaterfallAdsLoader<>(placement, p -> new g.r.e.a_2(p, self.get(0).options)));
-            return self.get(0);
+            return new WaterfallAdsLoader<>(placement, g.r.e.a_2::new);
         }
     }
 }

@@ -17,8 +17,6 @@ import com.lbe.uniads.UniAds;
 public class AdPopup implements UniAds {
     public final String placement;
     public AdEventListener listener;
-    public Dialog dialog;
-    public boolean recycled;
 
     public AdPopup(String placement) {
         this.placement = placement;
@@ -40,7 +38,7 @@ public class AdPopup implements UniAds {
         close.setText("关闭");
         content.addView(label);
         content.addView(close);
-        dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setContentView(content);
         dialog.setCancelable(false);
         close.setOnClickListener(v -> dialog.dismiss());
@@ -57,6 +55,5 @@ public class AdPopup implements UniAds {
 
     @Override
     public void recycle() {
-        recycled = true;
     }
 }

@@ -18,7 +18,6 @@ import java.util.Map;
 public class a_2 implements UniAds {
     public final String placement;
     private final Map<String, Object> options;
-    public boolean recycled;
 
     public a_2(String placement, Map<String, Object> options) {
         this.placement = placement;
@@ -47,6 +46,5 @@ public class a_2 implements UniAds {
 
     @Override
     public void recycle() {
-        recycled = true;
     }
 }

@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.Function;
+import java.util.function.BiFunction;
 
 import adsdk.core.AdCallback;
 import adsdk.core.AdLoader;
@@ -15,28 +15,24 @@ import adsupport.AdHelper;
 
 /**
  * Stand-in for the ad SDK's loader (the SDK is not served), under the member names the app calls:
- * i/m set and test the activity that shows the ad, j sets the load callback, k and l take
- * options, d starts loading. Loading answers on the main thread: an ad for a placement that is
+ * i/m set and test the activity that shows the ad, j sets the load callback, k takes options
+ * that the ad reads, l takes the ad's size, which a placeholder ignores, d starts loading. Loading answers on the main thread: an ad for a placement that is
  * on, a failure for one that is off.
  */
 public class WaterfallAdsLoader<T> implements AdLoader<T> {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     public final String placement;
     public final Map<String, Object> options = new HashMap<>();
-    private final Function<String, T> factory;
+    private final BiFunction<String, Map<String, Object>, T> factory;
     public Activity activity;
     public AdCallback<T> callback;
-    public int width;
-    public int height;
 
-    public WaterfallAdsLoader(String placement, Function<String, T> factory) {
+    public WaterfallAdsLoader(String placement, BiFunction<String, Map<String, Object>, T> factory) {
         this.placement = placement;
         this.factory = factory;
     }
 
     public void l(int width, int height) {
-        this.width = width;
-        this.height = height;
     }
 
     public void k(String key, Object value) {
@@ -61,7 +57,7 @@ public class WaterfallAdsLoader<T> implements AdLoader<T> {
                 return;
             }
             if (AdHelper.isAdEnabled(placement)) {
-                callback.onAdsLoaded(new AdResult<>(factory.apply(placement)));
+                callback.onAdsLoaded(new AdResult<>(factory.apply(placement, options)));
             } else {
                 callback.onAdsFailed();
             }
