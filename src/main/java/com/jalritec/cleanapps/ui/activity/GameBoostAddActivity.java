@@ -21,7 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalritec.cleanapps.R;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.databinding.GameBoostAddItemBinding;
 import app.module.gameboost.GameBoostManager;
@@ -42,13 +44,12 @@ public class GameBoostAddActivity extends AppCompatActivity {
         findViewById(R.id.close_button).setOnClickListener(new GameBoostCloseListener(this));
         adapter = new AppAdapter(this);
         List<String> games = GameBoostManager.getInstance(this).packages;
-        List<String> listed = new ArrayList<>();
+        Set<String> listed = new HashSet<>();
         listed.add(getPackageName());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         for (ResolveInfo info : getPackageManager().queryIntentActivities(launcher, 0)) {
             ApplicationInfo app = info.activityInfo.applicationInfo;
-            if (!listed.contains(app.packageName)) {
-                listed.add(app.packageName);
+            if (listed.add(app.packageName)) {
                 adapter.items.add(new AppItem(app, games.contains(app.packageName)));
             }
         }
