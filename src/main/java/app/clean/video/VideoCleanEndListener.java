@@ -7,7 +7,7 @@ import com.blankj.rxbus.RxBus;
 
 import app.databinding.VideoCleanBinding;
 import app.module.result.ModuleTrackHelper;
-import app.module.video.NetUtils;
+import app.module.video.VideoCleanEvents;
 import app.cleaner.main.util.Utils;
 
 /**
@@ -51,15 +51,15 @@ public class VideoCleanEndListener extends AnimatorListenerAdapter {
             // still run.
             videoCleanFragment.getActivity().finish();
 
-            NetUtils.onCleanFinished(videoCleanFragment.cleanType);
+            VideoCleanEvents.onCleanFinished(videoCleanFragment.cleanType);
             boolean b = videoCleanFragment.cleanType == 1;
             if (b) {
-                NetUtils.onKuaishouCleaned();
+                VideoCleanEvents.onKuaishouCleaned();
                 // Subscribers on the "clean_finish_event" tag tell the two apps apart by value: 24
                 // here, 23 in the other branch.
                 RxBus.getDefault().post(24, "clean_finish_event");
             } else {
-                NetUtils.onDouyinCleaned();
+                VideoCleanEvents.onDouyinCleaned();
                 RxBus.getDefault().post(23, "clean_finish_event");
             }
         }

@@ -10,7 +10,7 @@ import com.jalritec.cleanapps.module.track.TrackHelper;
 
 import app.databinding.VideoCleanBinding;
 import app.module.common.track.EventLogger;
-import app.module.garbage.view.NetUtils;
+import app.module.garbage.view.CleanViewUtils;
 import app.module.video.VideoCleanViewModel;
 import app.module.video.VideoScanConsumer;
 import app.module.video.VideoScanErrorHandler;
@@ -51,7 +51,7 @@ public class VideoCleanFragment extends BaseFragment<VideoCleanBinding> {
             eventId = "clean_douyin_interrupt_standalone";
         }
 
-        dialog = NetUtils.showDialog(
+        dialog = CleanViewUtils.showDialog(
                 getActivity(),
                 new ContinueDialogItem(
                         getResources().getString(R.string.clean_continue_message2),

@@ -7,7 +7,7 @@ import com.jalritec.cleanapps.R;
 import com.jalritec.cleanapps.ui.activity.VideoCleanActivity;
 
 import app.databinding.VideoCleanListBinding;
-import app.module.video.NetUtils;
+import app.module.video.VideoCleanEvents;
 import app.module.video.VideoCleanViewModel;
 import app.base.BaseFragment;
 import app.cleaner.main.util.Utils;
@@ -20,7 +20,7 @@ public class VideoCleanListFragment extends BaseFragment<VideoCleanListBinding> 
 
     public VideoListAdapter adapter;
 
-    public NetUtils.AdapterHolder cleanAdapterHolder;
+    public VideoCleanEvents.AdapterHolder cleanAdapterHolder;
 
     public int selectedCount = 0;
 

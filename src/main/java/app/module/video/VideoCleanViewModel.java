@@ -19,9 +19,9 @@ public class VideoCleanViewModel extends ViewModel {
     public final MutableLiveData<Boolean> cleanState = new MutableLiveData<>();
     // 1 快手, else 抖音
     public int type;
-    public NetUtils.AdapterHolder holder;
+    public VideoCleanEvents.AdapterHolder holder;
 
-    public void bindHolder(NetUtils.AdapterHolder holder) {
+    public void bindHolder(VideoCleanEvents.AdapterHolder holder) {
         this.holder = holder;
     }
 

@@ -4,12 +4,12 @@ import android.animation.Animator;
 
 import com.jalritec.cleanapps.ui.activity.CoolDownActivity;
 
-import app.anim.AnimationUtils2;
+import app.anim.AnimatorUtils;
 import app.databinding.CoolDownBinding;
 
 import java.util.Locale;
 
-public final class CoolDownCompleteListener implements AnimationUtils2.AnimationEndListener {
+public final class CoolDownCompleteListener implements AnimatorUtils.AnimationEndListener {
     public final CoolDownActivity activity;
 
     public CoolDownCompleteListener(CoolDownActivity coolDownActivity) {
@@ -27,7 +27,7 @@ public final class CoolDownCompleteListener implements AnimationUtils2.Animation
         ((CoolDownBinding) coolDownActivity.binding).stateText.setText(coolDownActivity.getString(2131820801));
         // The icon scale-in (800 ms) and the ring fade-out (400 ms) start together, so the ring is
         // gone halfway through the icon animation.
-        AnimationUtils2.runAnimation(0.0f, 1.0f, 800L, new CoolDownScaleListener(coolDownActivity), new CoolDownFinishDelayListener(coolDownActivity));
-        AnimationUtils2.createAnimator(0.0f, 1.0f, new CoolDownRingFadeListener(coolDownActivity)).setDuration(400L).start();
+        AnimatorUtils.runAnimation(0.0f, 1.0f, 800L, new CoolDownScaleListener(coolDownActivity), new CoolDownFinishDelayListener(coolDownActivity));
+        AnimatorUtils.createAnimator(0.0f, 1.0f, new CoolDownRingFadeListener(coolDownActivity)).setDuration(400L).start();
     }
 }

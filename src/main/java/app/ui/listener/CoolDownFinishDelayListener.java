@@ -4,9 +4,9 @@ import android.animation.Animator;
 
 import com.jalritec.cleanapps.ui.activity.CoolDownActivity;
 
-import app.anim.AnimationUtils2;
+import app.anim.AnimatorUtils;
 
-public final class CoolDownFinishDelayListener implements AnimationUtils2.AnimationEndListener {
+public final class CoolDownFinishDelayListener implements AnimatorUtils.AnimationEndListener {
     public final CoolDownActivity activity;
 
     public CoolDownFinishDelayListener(CoolDownActivity coolDownActivity) {

@@ -4,9 +4,9 @@ import android.animation.Animator;
 
 import com.jalritec.cleanapps.ui.activity.VolumeOptimizeActivity;
 
-import app.anim.AnimationUtils2;
+import app.anim.AnimatorUtils;
 
-public final class VolumeAnimEndFinishListener implements AnimationUtils2.AnimationEndListener {
+public final class VolumeAnimEndFinishListener implements AnimatorUtils.AnimationEndListener {
     public final VolumeOptimizeActivity activity;
 
     public VolumeAnimEndFinishListener(VolumeOptimizeActivity activity) {

@@ -4,11 +4,11 @@ import android.animation.Animator;
 
 import com.jalritec.cleanapps.ui.activity.VolumeOptimizeActivity;
 
-import app.anim.AnimationUtils2;
+import app.anim.AnimatorUtils;
 
 import java.util.Locale;
 
-public class VolumeAnimEndListener implements AnimationUtils2.AnimationEndListener {
+public class VolumeAnimEndListener implements AnimatorUtils.AnimationEndListener {
 
     public final VolumeOptimizeActivity activity;
 
@@ -24,7 +24,7 @@ public class VolumeAnimEndListener implements AnimationUtils2.AnimationEndListen
         // State goes back to 0. Two animations then run in parallel: an 800 ms result fade whose
         // end closes the screen, and a 400 ms icon fade.
         activity.state = 0;
-        AnimationUtils2.runAnimation(0.0f, 1.0f, 800L, new VolumeResultFadeListener(activity), new VolumeAnimEndFinishListener(activity));
-        AnimationUtils2.createAnimator(0.0f, 1.0f, new VolumeFadeListener(activity)).setDuration(400L).start();
+        AnimatorUtils.runAnimation(0.0f, 1.0f, 800L, new VolumeResultFadeListener(activity), new VolumeAnimEndFinishListener(activity));
+        AnimatorUtils.createAnimator(0.0f, 1.0f, new VolumeFadeListener(activity)).setDuration(400L).start();
     }
 }

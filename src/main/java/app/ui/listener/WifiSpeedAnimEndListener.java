@@ -4,9 +4,9 @@ import android.animation.Animator;
 
 import com.jalritec.cleanapps.ui.activity.WifiSpeedActivity;
 
-import app.anim.AnimationUtils2;
+import app.anim.AnimatorUtils;
 
-public final class WifiSpeedAnimEndListener implements AnimationUtils2.AnimationEndListener {
+public final class WifiSpeedAnimEndListener implements AnimatorUtils.AnimationEndListener {
     public final WifiSpeedActivity activity;
     public final float speed;
     public final String unit;

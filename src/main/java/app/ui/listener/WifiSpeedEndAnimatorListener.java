@@ -6,7 +6,7 @@ import android.animation.ValueAnimator;
 
 import com.jalritec.cleanapps.ui.activity.WifiSpeedActivity;
 
-import app.anim.AnimationUtils2;
+import app.anim.AnimatorUtils;
 
 import java.math.BigDecimal;
 
@@ -51,6 +51,6 @@ public class WifiSpeedEndAnimatorListener extends AnimatorListenerAdapter {
         }
         activity.binding.backgroundView.setBackgroundResource(2131231465);
         // An 800 ms fade follows, and its end moves the screen to stage 4.
-        AnimationUtils2.runAnimation(0f, 1f, 800L, new WifiSpeedFadeListener(activity), new WifiSpeedAnimEndListener(activity, v1, unit));
+        AnimatorUtils.runAnimation(0f, 1f, 800L, new WifiSpeedFadeListener(activity), new WifiSpeedAnimEndListener(activity, v1, unit));
     }
 }

@@ -48,7 +48,7 @@ public final class ExitCallback implements ResultCallback {
                 if (!adsLoader.m()) {
                     adsLoader.i(owner.getActivity());
                 }
-                adsLoader.j(new AdLoadCallback2(owner));
+                adsLoader.j(new GarbageAdLoadCallback(owner));
                 adsLoader.d(0L);
             } else {
                 owner.finishActivity();

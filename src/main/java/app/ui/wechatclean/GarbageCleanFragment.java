@@ -27,7 +27,7 @@ import app.module.garbage.GarbageSizeChangedListener;
 import app.module.garbage.ScanEndHandler;
 import app.module.garbage.ScanGarbageFunction;
 import app.module.garbage.ScanningFileListener;
-import app.module.garbage.view.NetUtils;
+import app.module.garbage.view.CleanViewUtils;
 import app.module.result.ModuleTrackHelper;
 import app.ui.fragment.ModuleEntry;
 import app.utils.SystemStateUtils;
@@ -178,7 +178,7 @@ public class GarbageCleanFragment extends BaseFragment<FragmentGarbageCleanBindi
         // Unboxes totalSize, so it must hold a value before back is pressed.
         String size = SystemStateUtils.formatSize(viewModel.totalSize.getValue().longValue(), false);
         String text   = getContext().getResources().getString(R.string.confirm_exit_dialog, size);
-        NetUtils.showDialog(getContext(),new ContinueDialogItem(text, new ExitCallback(this,launchSplash)));
+        CleanViewUtils.showDialog(getContext(),new ContinueDialogItem(text, new ExitCallback(this,launchSplash)));
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.module.wechat.CleanListItem;
-import app.module.garbage.view.NetUtils;
+import app.module.garbage.view.CleanViewUtils;
 import app.ui.BaseRecyclerAdapter;
 
 import java.util.List;
@@ -26,7 +26,7 @@ public class GarbageItemAdapter extends BaseRecyclerAdapter {
     public int getItemViewType(int position) {
         List<CleanListItem> list = this.dataList;
         // With no data the base class decides the view type. Otherwise each item's viewType picks
-        // the holder built by NetUtils.createViewHolder, so every type used must be handled there.
+        // the holder built by CleanViewUtils.createViewHolder, so every type used must be handled there.
         if (list == null || list.isEmpty()) {
             return super.getItemViewType(position);
         }
@@ -36,6 +36,6 @@ public class GarbageItemAdapter extends BaseRecyclerAdapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return NetUtils.createViewHolder(inflater, parent, viewType);
+        return CleanViewUtils.createViewHolder(inflater, parent, viewType);
     }
 }

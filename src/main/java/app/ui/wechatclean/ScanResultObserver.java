@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import com.jalritec.cleanapps.R;
 import com.jalritec.cleanapps.module.track.TrackHelper;
 
-import app.anim.AnimationUtils2;
+import app.anim.AnimatorUtils;
 import app.cleaner.main.util.Utils;
 import app.module.common.track.EventLogger;
 import app.utils.SystemStateUtils;
@@ -35,9 +35,9 @@ public final class ScanResultObserver implements Observer {
             fragment.toggleAnimation(false);
             // The width shrinks from 68% to 44% of the screen width, e.g. 1080 px gives 734 to
             // 475.
-            AnimationUtils2.createIntAnimator((int) (width * 0.68), (int) (width * 0.44), new WidthUpdateListener(fragment)).start();
-            AnimationUtils2.createIntAnimator(20, 16, new TextSizeUpdateListener(fragment)).start();
-            AnimationUtils2.createIntAnimator(50, 40, new AnimTextSizeListener(fragment)).start();
+            AnimatorUtils.createIntAnimator((int) (width * 0.68), (int) (width * 0.44), new WidthUpdateListener(fragment)).start();
+            AnimatorUtils.createIntAnimator(20, 16, new TextSizeUpdateListener(fragment)).start();
+            AnimatorUtils.createIntAnimator(50, 40, new AnimTextSizeListener(fragment)).start();
             // Fades the scan views out and the result views in over 500 ms. The result panel must
             // be made visible before its fade can show.
             fragment.binding.scanLayout.animate().alpha(0f).setDuration(500).start();

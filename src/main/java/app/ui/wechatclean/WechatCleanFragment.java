@@ -24,12 +24,13 @@ import app.cleaner.main.module.clean.wechat.PackageSizeCallback;
 import app.cleaner.main.module.clean.wechat.ScanResultListener;
 import app.cleaner.main.module.clean.wechat.WechatCleanManager;
 import app.cleaner.main.module.clean.wechat.WechatCleanViewModel;
+import app.cleaner.main.module.model.StorageInfo;
 import app.cleaner.main.module.model.WechatCategoryItem;
 import app.base.BaseFragment;
 import app.cleaner.main.util.CleanEventCallback;
 import app.cleaner.main.util.Utils;
 import app.module.common.track.EventLogger;
-import app.module.garbage.view.NetUtils;
+import app.module.garbage.view.CleanViewUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -80,10 +81,10 @@ public class WechatCleanFragment extends BaseFragment<FragmentWishchatCleanBindi
         // this view model.
         ScanResultListener listener = (ScanResultListener) (manager.scanListener = new ScanResultListener(viewModel, manager));
         AppStorageScanner scanner = AppStorageScanner.INSTANCE;
-        g.k.e packageInfo = scanner.getCachedInfo("com.tencent.mm");
+        StorageInfo packageInfo = scanner.getCachedInfo("com.tencent.mm");
         // A cached size is kept until the fresh scan below replaces it.
         if (packageInfo != null) {
-            manager.packageSize = packageInfo.c;
+            manager.packageSize = packageInfo.size;
         }
         scanner.scan("com.tencent.mm", new PackageSizeCallback(manager, listener));
     }
@@ -126,7 +127,7 @@ public class WechatCleanFragment extends BaseFragment<FragmentWishchatCleanBindi
                         AccelerateActivity.launch(getActivity(), payload.type, viewModel.getAssetSize(payload.type), "wx_new_clean");
                         int type = payload.type;
                         WechatCleanManager manager = WechatCleanManager.INSTANCE;
-                        g.k.e assets = manager.assetGroups.get(type);
+                        StorageInfo assets = manager.assetGroups.get(type);
                         // With no asset group for this type there is nothing to delete, so the
                         // finish signal is posted on RxBus at once.
                         if (assets == null) {
@@ -205,7 +206,7 @@ public class WechatCleanFragment extends BaseFragment<FragmentWishchatCleanBindi
         ContinueDialogItem item = new ContinueDialogItem(getResources().getString(2131821579), new AdCallback(this));
         // The dialog is kept so onDestroy can dismiss it, because a dialog still showing after its
         // activity is destroyed leaks its window.
-        exitDialog = NetUtils.showDialog(getActivity(), item);
+        exitDialog = CleanViewUtils.showDialog(getActivity(), item);
     }
 
     public final void finishIfAlive() {

@@ -23,7 +23,7 @@ import app.cleaner.main.module.accelerate.CleanUpdateListener;
 import app.cleaner.main.module.accelerate.OptimizeEndListener;
 import app.cleaner.main.module.accelerate.OptimizeUpdateListener;
 import app.module.common.track.EventLogger;
-import app.anim.AnimationUtils2;
+import app.anim.AnimatorUtils;
 import app.cleaner.main.util.Utils;
 
 import java.util.Map;
@@ -74,7 +74,7 @@ public class AccelerateDialogFragment extends BaseDialogFragment<DialogAccelerat
             int decrease = random.nextInt(20) + 15;
             // The update and end listeners get the same info object that is published at the end
             // of this block.
-            ValueAnimator animator = AnimationUtils2.createIntAnimator(percent, percent - decrease, new OptimizeUpdateListener(viewModel, info));
+            ValueAnimator animator = AnimatorUtils.createIntAnimator(percent, percent - decrease, new OptimizeUpdateListener(viewModel, info));
             animator.setDuration(duration);
             animator.addListener(new OptimizeEndListener(viewModel, info, decrease));
             animator.start();
@@ -84,7 +84,7 @@ public class AccelerateDialogFragment extends BaseDialogFragment<DialogAccelerat
             info.title = "\u68c0\u6d4b\u5230\u5e94\u7528\u5df2\u5378\u8f7d";
             info.message = "\u6e05\u7406\u6b8b\u7559\u4e2d " + percent + "%";
             viewModel.animationRes.setValue(2131755018);
-            ValueAnimator animator = AnimationUtils2.createIntAnimator(percent, 0, new CleanUpdateListener(viewModel, info));
+            ValueAnimator animator = AnimatorUtils.createIntAnimator(percent, 0, new CleanUpdateListener(viewModel, info));
             animator.setDuration(duration);
             animator.addListener(new CleanEndListener(viewModel, info, random));
             animator.start();

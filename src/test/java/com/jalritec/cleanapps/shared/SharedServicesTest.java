@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adsupport.AdHelper;
-import app.module.garbage.view.NetUtils;
+import app.module.garbage.view.CleanViewUtils;
 import app.module.result.ModuleTrackHelper;
 import app.ui.wechatclean.ContinueDialogItem;
 
@@ -138,7 +138,7 @@ public class SharedServicesTest {
         Activity host = host();
         List<Boolean> answers = new ArrayList<>();
         for (int id : new int[]{R.id.tv_unlock, R.id.btn_exit}) {
-            Dialog dialog = NetUtils.showDialog(host, new ContinueDialogItem("还没清理完", answers::add));
+            Dialog dialog = CleanViewUtils.showDialog(host, new ContinueDialogItem("还没清理完", answers::add));
             assertTrue(TestUtil.visibleTexts(dialog.getWindow().getDecorView()).contains("还没清理完"));
             TestUtil.click(dialog.findViewById(id));
             assertFalse(dialog.isShowing());

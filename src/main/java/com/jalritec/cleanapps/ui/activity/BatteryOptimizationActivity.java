@@ -7,12 +7,12 @@ import com.lbe.uniads.loader.WaterfallAdsLoader;
 
 import adsdk.core.AdPopup;
 import adsupport.AdHelper;
-import app.anim.AnimationUtils2;
+import app.anim.AnimatorUtils;
 import app.base.BaseActivity;
 import app.data.BatteryMonitor;
 import app.databinding.BatteryOptimizationBinding;
 import app.module.common.prefs.PreferenceStore;
-import app.module.garbage.view.NetUtils;
+import app.module.garbage.view.CleanViewUtils;
 import app.module.result.ModuleTrackHelper;
 import app.system.battery.BatteryInfo;
 import app.ui.listener.BatteryAnimCancelListener;
@@ -50,9 +50,9 @@ public class BatteryOptimizationActivity extends BaseActivity<BatteryOptimizatio
     }
 
     public void showBatteryInfo(BatteryInfo info) {
-        statusAnimator = AnimationUtils2.createIntAnimator(0, 6, new BatteryStatusAnimListener(this, info));
+        statusAnimator = AnimatorUtils.createIntAnimator(0, 6, new BatteryStatusAnimListener(this, info));
         statusAnimator.setDuration(SCAN_MS).start();
-        progressAnimator = AnimationUtils2.createIntAnimator(0, 100, new BatteryProgressListener(this));
+        progressAnimator = AnimatorUtils.createIntAnimator(0, 100, new BatteryProgressListener(this));
         progressAnimator.addListener(new BatteryAnimCancelListener(this));
         progressAnimator.setDuration(SCAN_MS).start();
     }
@@ -85,7 +85,7 @@ public class BatteryOptimizationActivity extends BaseActivity<BatteryOptimizatio
             return;
         }
         // Continue ends the optimization through the action button; exit leaves after the finish ad.
-        NetUtils.showDialog(this, new ContinueDialogItem(getString(R.string.battery_exit_message), new BatteryFinishListener(this)));
+        CleanViewUtils.showDialog(this, new ContinueDialogItem(getString(R.string.battery_exit_message), new BatteryFinishListener(this)));
     }
 
     @Override

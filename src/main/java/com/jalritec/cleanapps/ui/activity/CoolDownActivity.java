@@ -8,10 +8,10 @@ import android.view.animation.AnimationUtils;
 
 import com.jalritec.cleanapps.R;
 
-import app.anim.AnimationUtils2;
+import app.anim.AnimatorUtils;
 import app.base.BaseActivity;
 import app.databinding.CoolDownBinding;
-import app.module.garbage.view.NetUtils;
+import app.module.garbage.view.CleanViewUtils;
 import app.ui.listener.CoolDownCompleteListener;
 import app.ui.listener.CoolDownProgressListener;
 import app.ui.listener.CoolDownResultCallback;
@@ -41,14 +41,14 @@ public class CoolDownActivity extends BaseActivity<CoolDownBinding> {
     public void setupViews() {
         rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.wifi_cool_rotate);
         binding.fanImage.startAnimation(rotateAnimation);
-        ValueAnimator animator = AnimationUtils2.createIntAnimator(0, 100, new CoolDownProgressListener(this));
-        AnimationUtils2.addEndListener(animator, new CoolDownCompleteListener(this));
+        ValueAnimator animator = AnimatorUtils.createIntAnimator(0, 100, new CoolDownProgressListener(this));
+        AnimatorUtils.addEndListener(animator, new CoolDownCompleteListener(this));
         animator.setDuration(DURATION_MS).start();
     }
 
     @Override
     public void onBackPressed() {
-        NetUtils.showDialog(this, new ContinueDialogItem(getString(R.string.cool_down_exit), new CoolDownResultCallback(this)));
+        CleanViewUtils.showDialog(this, new ContinueDialogItem(getString(R.string.cool_down_exit), new CoolDownResultCallback(this)));
     }
 
     @Override

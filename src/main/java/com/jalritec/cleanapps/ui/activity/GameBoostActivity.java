@@ -22,7 +22,7 @@ import com.jalritec.cleanapps.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.anim.AnimationUtils2;
+import app.anim.AnimatorUtils;
 import app.base.BaseActivity;
 import app.databinding.ActivityGameBoostBinding;
 import app.module.gameboost.GameBoostViewModel;
@@ -30,7 +30,7 @@ import app.ui.listener.GameBoostAppClickListener;
 import app.ui.listener.DialogDismissClickListener;
 import app.ui.listener.GameBoostBackClickListener;
 import app.ui.listener.GameBoostClickListener;
-import app.ui.listener.GameBoostClickListener2;
+import app.ui.listener.GameBoostStartClickListener;
 import app.ui.listener.GameBoostDialogClickListener;
 import app.ui.listener.GameBoostListObserver;
 import app.ui.listener.GameBoostTimerObserver;
@@ -62,7 +62,7 @@ public class GameBoostActivity extends BaseActivity<ActivityGameBoostBinding> {
         binding.gameList.setAdapter(adapter);
         binding.backButton.setOnClickListener(new GameBoostBackClickListener(this));
         binding.btnBoost.setOnClickListener(new GameBoostClickListener(this));
-        binding.ivIdle.setOnClickListener(new GameBoostClickListener2(this));
+        binding.ivIdle.setOnClickListener(new GameBoostStartClickListener(this));
         binding.addView.setOnClickListener(v -> startActivityForResult(new Intent(this, GameBoostAddActivity.class), REQUEST_ADD));
         // a factory of this application: the shared default one keeps the first it was given
         viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(GameBoostViewModel.class);
@@ -88,7 +88,7 @@ public class GameBoostActivity extends BaseActivity<ActivityGameBoostBinding> {
 
     /** The loading bar fills during the two seconds before the boost. */
     public void startLoading() {
-        AnimationUtils2.createIntAnimator(0, 100, a -> binding.loadingProgress.setProgress((int) a.getAnimatedValue()))
+        AnimatorUtils.createIntAnimator(0, 100, a -> binding.loadingProgress.setProgress((int) a.getAnimatedValue()))
                 .setDuration(2000L).start();
     }
 

@@ -6,7 +6,7 @@ import android.view.animation.ScaleAnimation;
 
 import com.jalritec.cleanapps.R;
 
-import app.anim.AnimationUtils2;
+import app.anim.AnimatorUtils;
 import app.base.BaseActivity;
 import app.databinding.VolumeOptimizeBinding;
 import app.module.common.prefs.PreferenceStore;
@@ -38,11 +38,11 @@ public class VolumeOptimizeActivity extends BaseActivity<VolumeOptimizeBinding> 
         runningAnimation.setRepeatCount(Animation.INFINITE);
         runningAnimation.setRepeatMode(Animation.REVERSE);
         binding.iconImage.startAnimation(runningAnimation);
-        pulseAnimator = AnimationUtils2.createAnimator(0f, 1f, new VolumeAnimListener(this));
+        pulseAnimator = AnimatorUtils.createAnimator(0f, 1f, new VolumeAnimListener(this));
         pulseAnimator.setRepeatCount(ValueAnimator.INFINITE);
         pulseAnimator.setDuration(1000).start();
-        progressAnimator = AnimationUtils2.createIntAnimator(0, 100, new VolumeUpdateListener(this));
-        AnimationUtils2.addEndListener(progressAnimator, new VolumeAnimEndListener(this));
+        progressAnimator = AnimatorUtils.createIntAnimator(0, 100, new VolumeUpdateListener(this));
+        AnimatorUtils.addEndListener(progressAnimator, new VolumeAnimEndListener(this));
         progressAnimator.setDuration(PROGRESS_MS).start();
     }
 

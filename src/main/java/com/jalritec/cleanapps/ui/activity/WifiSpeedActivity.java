@@ -10,10 +10,10 @@ import android.view.animation.AnimationUtils;
 
 import com.jalritec.cleanapps.R;
 
-import app.anim.AnimationUtils2;
+import app.anim.AnimatorUtils;
 import app.base.BaseActivity;
 import app.databinding.WifiSpeedBinding;
-import app.module.garbage.view.NetUtils;
+import app.module.garbage.view.CleanViewUtils;
 import app.ui.listener.WifiSpeedEndAnimatorListener;
 import app.ui.listener.WifiSpeedResultListener;
 import app.ui.listener.WifiSpeedUpdateListener;
@@ -55,7 +55,7 @@ public class WifiSpeedActivity extends BaseActivity<WifiSpeedBinding> {
         baseSpeed = linkSpeed();
         // The first stage adds the start speed to 0, so it shows the speed read at the start.
         step = baseSpeed;
-        ValueAnimator animator = AnimationUtils2.createIntAnimator(0, 30, new WifiSpeedUpdateListener(this));
+        ValueAnimator animator = AnimatorUtils.createIntAnimator(0, 30, new WifiSpeedUpdateListener(this));
         animator.addListener(new WifiSpeedEndAnimatorListener(this, animator));
         animator.setDuration(DURATION_MS).start();
     }
@@ -74,7 +74,7 @@ public class WifiSpeedActivity extends BaseActivity<WifiSpeedBinding> {
 
     @Override
     public void onBackPressed() {
-        NetUtils.showDialog(this, new ContinueDialogItem(getString(R.string.wifi_speed_exit), new WifiSpeedResultListener(this)));
+        CleanViewUtils.showDialog(this, new ContinueDialogItem(getString(R.string.wifi_speed_exit), new WifiSpeedResultListener(this)));
     }
 
     @Override

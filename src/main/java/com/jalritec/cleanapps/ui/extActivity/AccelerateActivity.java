@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.jalritec.cleanapps.R;
 import com.jalritec.cleanapps.module.track.TrackHelper;
 
-import app.anim.AnimationUtils2;
+import app.anim.AnimatorUtils;
 import app.module.result.ModuleTrackHelper;
 import app.utils.SystemStateUtils;
 
@@ -36,7 +36,7 @@ public class AccelerateActivity extends AppCompatActivity {
         Intent intent = getIntent();
         String module = intent.getStringExtra("module");
         boolean launchSplash = intent.getBooleanExtra("launchSplash", false);
-        AnimationUtils2.runAnimation(intent.getLongExtra("number", 0), 0, DURATION_MS,
+        AnimatorUtils.runAnimation(intent.getLongExtra("number", 0), 0, DURATION_MS,
                 a -> size.setText(getString(R.string.accelerate_cleaning,
                         SystemStateUtils.formatSize((long) (float) a.getAnimatedValue(), false))),
                 a -> {

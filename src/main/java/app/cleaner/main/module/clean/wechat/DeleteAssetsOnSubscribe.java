@@ -1,5 +1,6 @@
 package app.cleaner.main.module.clean.wechat;
 
+import app.cleaner.main.module.model.StorageInfo;
 import com.jalritec.cleanapps.module.filemanager.models.Medium;
 
 import java.io.File;
@@ -9,9 +10,9 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /** Deletes a category's files, emitting each one. */
 public class DeleteAssetsOnSubscribe implements ObservableOnSubscribe<Object> {
-    public final g.k.e assets;
+    public final StorageInfo assets;
 
-    public DeleteAssetsOnSubscribe(WechatCleanManager manager, g.k.e assets, int type) {
+    public DeleteAssetsOnSubscribe(WechatCleanManager manager, StorageInfo assets, int type) {
         this.assets = assets;
     }
 

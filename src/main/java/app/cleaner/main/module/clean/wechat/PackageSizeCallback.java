@@ -1,9 +1,10 @@
 package app.cleaner.main.module.clean.wechat;
 
+import app.cleaner.main.module.model.StorageInfo;
 import app.utils.ResultCallback;
 
 /** Keeps WeChat's storage size, then scans its categories for the listener. */
-public class PackageSizeCallback implements ResultCallback<g.k.e> {
+public class PackageSizeCallback implements ResultCallback<StorageInfo> {
     public final WechatCleanManager manager;
     public final ScanResultListener listener;
 
@@ -13,8 +14,8 @@ public class PackageSizeCallback implements ResultCallback<g.k.e> {
     }
 
     @Override
-    public void onResult(g.k.e info) {
-        manager.packageSize = info.c;
+    public void onResult(StorageInfo info) {
+        manager.packageSize = info.size;
         manager.scan(listener);
     }
 }

@@ -2,6 +2,7 @@ package app.cleaner.main.module.clean.wechat;
 
 import android.util.SparseArray;
 
+import app.cleaner.main.module.model.StorageInfo;
 import com.jalritec.cleanapps.module.filemanager.models.Medium;
 
 import app.module.media.MediaGroupLoader;
@@ -19,7 +20,7 @@ public final class WechatCleanManager {
     private static final String[] TITLES = {"缓存垃圾", "小程序图标", "小程序缓存", "聊天视频", "聊天图片", "语音消息", "聊天文件", "联系人聊天文件"};
     public ScanResultListener scanListener;
     public long packageSize;
-    public SparseArray<g.k.e> assetGroups = new SparseArray<>();
+    public SparseArray<StorageInfo> assetGroups = new SparseArray<>();
 
     private WechatCleanManager() {
     }
@@ -33,17 +34,17 @@ public final class WechatCleanManager {
         }, Throwable::printStackTrace);
     }
 
-    private static SparseArray<g.k.e> scanGroups(long packageSize) {
-        SparseArray<g.k.e> groups = new SparseArray<>();
+    private static SparseArray<StorageInfo> scanGroups(long packageSize) {
+        SparseArray<StorageInfo> groups = new SparseArray<>();
         for (int type = 101; type <= 108; type++) {
-            g.k.e group = new g.k.e();
+            StorageInfo group = new StorageInfo();
             group.title = TITLES[type - 101];
             if (type == 108) {
-                group.c = packageSize;
+                group.size = packageSize;
             } else {
                 group.files = MediaGroupLoader.scan(type);
                 for (Medium medium : group.files) {
-                    group.c += medium.size;
+                    group.size += medium.size;
                 }
             }
             groups.put(type, group);

@@ -16,7 +16,7 @@ public class WechatCleanViewModel extends ViewModel {
     public long getAssetSize(int type) {
         for (WechatCategoryItem item : assetList.getValue()) {
             if (item.type == type) {
-                return item.info.c;
+                return item.info.size;
             }
         }
         return 0;

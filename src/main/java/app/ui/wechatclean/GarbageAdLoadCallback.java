@@ -11,11 +11,11 @@ import adsdk.core.AdResult;
  * desc   : 广告加载
  * <p>
  */
-public class AdLoadCallback2 implements AdCallback<AdPopup> {
+public class GarbageAdLoadCallback implements AdCallback<AdPopup> {
 
     public final GarbageCleanFragment fragment;
 
-    public AdLoadCallback2(GarbageCleanFragment fragment) {
+    public GarbageAdLoadCallback(GarbageCleanFragment fragment) {
         this.fragment = fragment;
     }
 

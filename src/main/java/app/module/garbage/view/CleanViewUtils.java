@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalritec.cleanapps.R;
 
+import app.cleaner.main.module.model.StorageInfo;
 import app.cleaner.main.module.model.WechatCategoryItem;
 import app.databinding.ViewCleanItemBinding;
 import app.module.wechat.CleanListItem;
@@ -23,8 +24,8 @@ import app.ui.BaseRecyclerAdapter;
 import app.utils.SystemStateUtils;
 
 /** Dialog and list-row helpers. */
-public final class NetUtils {
-    private NetUtils() {
+public final class CleanViewUtils {
+    private CleanViewUtils() {
     }
 
     /**
@@ -71,9 +72,9 @@ public final class NetUtils {
         return new BaseRecyclerAdapter.ItemHolder(binding.getRoot()) {
             @Override
             public void bind(CleanListItem item) {
-                g.k.e info = ((WechatCategoryItem) item).info;
+                StorageInfo info = ((WechatCategoryItem) item).info;
                 binding.tvTitle.setText(info.title);
-                binding.tvSize.setText(SystemStateUtils.formatSize(info.c, false));
+                binding.tvSize.setText(SystemStateUtils.formatSize(info.size, false));
             }
         };
     }

@@ -4,8 +4,8 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 
-public final class AnimationUtils2 {
-    private AnimationUtils2() {
+public final class AnimatorUtils {
+    private AnimatorUtils() {
     }
 
     public interface AnimationEndListener {

@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import clicktrack.ClickTracker;
 
-public final class GameBoostClickListener2 implements View.OnClickListener {
+public final class GameBoostStartClickListener implements View.OnClickListener {
     public final GameBoostActivity activity;
 
     @Override public final void onClick(View view) {
@@ -18,7 +18,7 @@ public final class GameBoostClickListener2 implements View.OnClickListener {
         activity.startBoost();
     }
 
-    public GameBoostClickListener2(GameBoostActivity activity) {
+    public GameBoostStartClickListener(GameBoostActivity activity) {
         this.activity = activity;
     }
 }

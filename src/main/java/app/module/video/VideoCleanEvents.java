@@ -3,8 +3,8 @@ package app.module.video;
 import app.module.common.track.EventLogger;
 
 /** Events of the short-video clean's end. */
-public final class NetUtils {
-    private NetUtils() {
+public final class VideoCleanEvents {
+    private VideoCleanEvents() {
     }
 
     public static void onCleanFinished(int cleanType) {
