@@ -7,12 +7,12 @@ import com.jalritec.cleanapps.ui.activity.ApkManagerActivity;
 import clicktrack.ClickTracker;
 
 public class ApkItemClickListener implements View.OnClickListener {
-    public final ApkManagerActivity.ApkAdapter holder;
+    public final ApkManagerActivity.ApkAdapter adapter;
     public final int position;
     public final ApkManagerActivity.ApkViewHolder row;
 
     public ApkItemClickListener(ApkManagerActivity.ApkAdapter apkAdapter, int i, ApkManagerActivity.ApkViewHolder apkViewHolder) {
-        this.holder = apkAdapter;
+        this.adapter = apkAdapter;
         this.position = i;
         this.row = apkViewHolder;
     }
@@ -25,13 +25,13 @@ public class ApkItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ClickTracker.trackClick(view);
         boolean isSelected = false;
-        this.holder.items.get(this.position).selected = !this.holder.items.get(this.position).selected;
+        this.adapter.items.get(this.position).selected = !this.adapter.items.get(this.position).selected;
         ApkManagerActivity.ApkViewHolder viewHolder = this.row;
-        if (this.holder.items.get(this.position).selected) {
+        if (this.adapter.items.get(this.position).selected) {
             isSelected = true;
         }
         viewHolder.binding.selectView.setBackgroundResource(isSelected ? 2131231060 : 2131231061);
         // Recomputes the activity's selection state after every toggle.
-        ApkManagerActivity.refreshSelectedState(this.holder.activity);
+        ApkManagerActivity.refreshSelectedState(this.adapter.activity);
     }
 }

@@ -27,30 +27,30 @@ public class ChargeModeClickListener implements View.OnClickListener {
         ChargeProtectActivity.ModeItem itemBean = this.item;
         // Clicks on disabled items change nothing and log nothing.
         if (itemBean.enabled) {
-            ChargeProtectActivity.ModeAdapter adapter2 = this.adapter;
-            int i = itemBean.mode;
+            ChargeProtectActivity.ModeAdapter modeAdapter = this.adapter;
+            int mode = itemBean.mode;
             // Every item keeps its own copy of selectedMode, so all of them are updated and the
             // list redrawn to move the selection.
-            Iterator<ChargeProtectActivity.ModeItem> it = adapter2.items.iterator();
+            Iterator<ChargeProtectActivity.ModeItem> it = modeAdapter.items.iterator();
             while (it.hasNext()) {
-                it.next().selectedMode = i;
+                it.next().selectedMode = mode;
             }
-            adapter2.notifyDataSetChanged();
+            modeAdapter.notifyDataSetChanged();
             // Enabling protection from the float window settings writes 0 to this same key.
             PreferenceStore.getInstance().putInt("charge_protect_mode", itemBean.mode);
             ChargeProtectActivity chargeProtectActivity = this.adapter.activity;
             int clickedMode = itemBean.mode;
             Objects.requireNonNull(chargeProtectActivity);
             // Only modes 1 and 2 have their own label; any other mode is logged as "news".
-            String str = "news";
+            String type = "news";
             if (clickedMode == 1) {
-                str = "fast charging";
+                type = "fast charging";
             } else if (clickedMode == 2) {
-                str = "eye protection";
+                type = "eye protection";
             }
             JSONObject jSONObject = new JSONObject();
             try {
-                jSONObject.putOpt("type", str);
+                jSONObject.putOpt("type", type);
             } catch (JSONException e) {
                 // If putOpt throws, the event is still logged, without a type field.
                 e.printStackTrace();
@@ -59,8 +59,8 @@ public class ChargeModeClickListener implements View.OnClickListener {
         }
     }
 
-    public ChargeModeClickListener(ChargeProtectActivity.ModeAdapter adapter2, ChargeProtectActivity.ModeItem itemBean) {
-        this.adapter = adapter2;
+    public ChargeModeClickListener(ChargeProtectActivity.ModeAdapter adapter, ChargeProtectActivity.ModeItem itemBean) {
+        this.adapter = adapter;
         this.item = itemBean;
     }
 }

@@ -14,18 +14,18 @@ public final class ConfirmDismissListener implements View.OnClickListener {
     public final AlertDialog dialog;
 
     @Override public final void onClick(View view) {
-        DialogActionCallback l = this.listener;
-        AlertDialog d = this.dialog;
+        DialogActionCallback listener = this.listener;
+        AlertDialog dialog = this.dialog;
         int flag = FloatWindowSettingsActivity.flag;
         ClickTracker.trackClick(view);
-        if (l != null) {
-            l.onConfirm();
+        if (listener != null) {
+            listener.onConfirm();
         }
 
-        d.dismiss();
+        dialog.dismiss();
     }
-    public ConfirmDismissListener(DialogActionCallback l, AlertDialog d){
-        listener = l;
-        dialog = d;
+    public ConfirmDismissListener(DialogActionCallback listener, AlertDialog dialog){
+        this.listener = listener;
+        this.dialog = dialog;
     }
 }

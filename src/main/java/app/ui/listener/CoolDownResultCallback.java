@@ -21,8 +21,8 @@ public final class CoolDownResultCallback implements ResultCallback {
     @Override
     public final void onResult(Object obj) {
         CoolDownActivity coolDownActivity = this.activity;
-        Boolean bool = (Boolean) obj;
-        if (!bool.booleanValue()) {
+        Boolean result = (Boolean) obj;
+        if (!result.booleanValue()) {
             // Disabled placement: finish directly unless already finishing. Enabled placement with
             // no loader: nothing happens.
             if (AdHelper.isAdEnabled("cool_temperature_finish_standalone")) {
