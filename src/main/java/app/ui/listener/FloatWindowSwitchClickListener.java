@@ -3,7 +3,6 @@ package app.ui.listener;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -72,15 +71,15 @@ public class FloatWindowSwitchClickListener implements View.OnClickListener {
                         }
                     };
                     Context context = this.holder.switchView.getContext();
-                    View inflate = LayoutInflater.from(context).inflate(2131493045, (ViewGroup) null, false);
+                    View dialogView = LayoutInflater.from(context).inflate(2131493045, null, false);
                     AlertDialog.Builder builder = new AlertDialog.Builder(context, 2131886825);
                     // The dialog is not cancelable, so back or outside taps cannot close it; it
                     // closes only through its two buttons.
-                    builder.setView(inflate).setCancelable(false);
-                    AlertDialog create = builder.create();
-                    inflate.findViewById(2131296424).setOnClickListener(new ConfirmDismissListener(closeCallback, create));
-                    inflate.findViewById(2131296426).setOnClickListener(new DialogCancelClickListener(closeCallback, create));
-                    create.show();
+                    builder.setView(dialogView).setCancelable(false);
+                    AlertDialog dialog = builder.create();
+                    dialogView.findViewById(2131296424).setOnClickListener(new ConfirmDismissListener(closeCallback, dialog));
+                    dialogView.findViewById(2131296426).setOnClickListener(new DialogCancelClickListener(closeCallback, dialog));
+                    dialog.show();
                     closeCallback.onShown();
                     return;
                 }
@@ -102,15 +101,14 @@ public class FloatWindowSwitchClickListener implements View.OnClickListener {
                             PreferenceStore.getInstance().putBoolean("charge_protect_enable", FloatWindowSwitchClickListener.this.holder.switchView.isChecked());
                         }
                     };
-                    FloatWindowSettingsActivity floatWindowSettingsActivity2 = this.holder.activity;
-                    Objects.requireNonNull(floatWindowSettingsActivity2);
-                    View inflate2 = LayoutInflater.from(floatWindowSettingsActivity2).inflate(2131493025, (ViewGroup) null, false);
-                    AlertDialog.Builder builder2 = new AlertDialog.Builder(floatWindowSettingsActivity2, 2131886825);
-                    builder2.setView(inflate2).setCancelable(false);
-                    AlertDialog create2 = builder2.create();
-                    inflate2.findViewById(2131298532).setOnClickListener(new DialogCancelClickListener(chargeCallback, create2));
-                    inflate2.findViewById(2131298551).setOnClickListener(new ConfirmDismissListener(chargeCallback, create2));
-                    create2.show();
+                    FloatWindowSettingsActivity activity = this.holder.activity;
+                    View dialogView = LayoutInflater.from(activity).inflate(2131493025, null, false);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity, 2131886825);
+                    builder.setView(dialogView).setCancelable(false);
+                    AlertDialog dialog = builder.create();
+                    dialogView.findViewById(2131298532).setOnClickListener(new DialogCancelClickListener(chargeCallback, dialog));
+                    dialogView.findViewById(2131298551).setOnClickListener(new ConfirmDismissListener(chargeCallback, dialog));
+                    dialog.show();
                     return;
                 }
                 this.holder.switchView.toggle();
