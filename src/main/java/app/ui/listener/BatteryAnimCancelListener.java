@@ -5,8 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.jalritec.cleanapps.ui.activity.BatteryOptimizationActivity;
 
-import app.databinding.BatteryOptimizationBinding;
-
 public class BatteryAnimCancelListener extends AnimatorListenerAdapter {
     public final BatteryOptimizationActivity activity;
 
@@ -20,7 +18,7 @@ public class BatteryAnimCancelListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationCancel(Animator animator) {
         super.onAnimationCancel(animator);
-        ((BatteryOptimizationBinding) this.activity.binding).progressView.setProcess(0);
+        this.activity.binding.progressView.setProcess(0);
     }
 
     @Override

@@ -4,8 +4,6 @@ import android.animation.ValueAnimator;
 
 import com.jalritec.cleanapps.ui.activity.BatteryOptimizationActivity;
 
-import app.databinding.BatteryOptimizationBinding;
-
 /**
  * Copies the animator's Integer value into progressView until host.result is set.
  */
@@ -24,6 +22,6 @@ public final class BatteryProgressListener implements ValueAnimator.AnimatorUpda
             valueAnimator.cancel();
             return;
         }
-        ((BatteryOptimizationBinding) host.binding).progressView.setProcess((Integer) valueAnimator.getAnimatedValue());
+        host.binding.progressView.setProcess((Integer) valueAnimator.getAnimatedValue());
     }
 }
