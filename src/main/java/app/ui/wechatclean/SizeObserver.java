@@ -2,7 +2,6 @@ package app.ui.wechatclean;
 
 import androidx.lifecycle.Observer;
 
-import app.cleaner.main.databinding.FragmentWishchatCleanBinding;
 import app.utils.SystemStateUtils;
 
 public final class SizeObserver implements Observer {
@@ -19,7 +18,7 @@ public final class SizeObserver implements Observer {
         // Null, zero and negative sizes leave the previous text; only a positive size is formatted
         // and shown.
         if (size != null && size > 0L) {
-            ((FragmentWishchatCleanBinding) fragment.binding).tvSize.setText(SystemStateUtils.formatSize(size.longValue(), false));
+            fragment.binding.tvSize.setText(SystemStateUtils.formatSize(size.longValue(), false));
         }
     }
 }

@@ -79,7 +79,7 @@ public class WechatCleanFragment extends BaseFragment<FragmentWishchatCleanBindi
         WechatCleanManager manager = WechatCleanManager.INSTANCE;
         // The listener is registered on the manager before the scan starts, so scan results reach
         // this view model.
-        ScanResultListener listener = (ScanResultListener) (manager.scanListener = new ScanResultListener(viewModel, manager));
+        ScanResultListener listener = manager.scanListener = new ScanResultListener(viewModel, manager);
         AppStorageScanner scanner = AppStorageScanner.INSTANCE;
         StorageInfo packageInfo = scanner.getCachedInfo("com.tencent.mm");
         // A cached size is kept until the fresh scan below replaces it.
