@@ -38,20 +38,17 @@ public class AdLoadCallback implements AdCallback<AdPopup> {
                     if (universalAds != null) {
                         universalAds.recycle();
                     }
-                    int code = WechatCleanFragment.defaultCode;
                     fragment.finishIfAlive();
                 }
             });
             unifiedInterstitialAd.show(fragment.getActivity());
         } else {
-            int code = WechatCleanFragment.defaultCode;
             fragment.finishIfAlive();
         }
     }
 
     @Override
     public void onAdsFailed() {
-        int code = WechatCleanFragment.defaultCode;
         fragment.finishIfAlive();
     }
 }

@@ -16,7 +16,6 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        GarbageCleanFragment owner = this.owner;
         ClickTracker.trackClick(view);
         owner.showExitDialog();
     }

@@ -56,9 +56,6 @@ public final class ContactCleanFragment extends BaseFragment<FragmentContactClea
 
         ContactCleanViewModel mainViewModel = new ViewModelProvider(this).get(ContactCleanViewModel.class);
 
-        recycler = binding.recycler;
-
-        context = getContext();
         // The adapter needs a non-null context, so a detached fragment fails here instead of
         // inside the adapter.
         Objects.requireNonNull(context);
