@@ -20,28 +20,28 @@ public class AdLoadCallback implements AdCallback<AdPopup> {
 
     @Override
     public void onAdsLoaded(AdResult<AdPopup> result) {
-        AdPopup unifiedInterstitialAd = result.get();
-        if (unifiedInterstitialAd != null) {
-            unifiedInterstitialAd.registerCallback(new AdEventListener() {
+        AdPopup popup = result.get();
+        if (popup != null) {
+            popup.registerCallback(new AdEventListener() {
                 @Override
-                public void onAdShow(UniAds universalAds) {
+                public void onAdShow(UniAds ads) {
                 }
 
                 @Override
-                public void onAdInteraction(UniAds universalAds) {
+                public void onAdInteraction(UniAds ads) {
                 }
 
                 @Override
-                public void onAdDismiss(UniAds universalAds) {
+                public void onAdDismiss(UniAds ads) {
                     // The ad is recycled before the activity finishes, so it is released even as
                     // the screen closes.
-                    if (universalAds != null) {
-                        universalAds.recycle();
+                    if (ads != null) {
+                        ads.recycle();
                     }
                     fragment.finishIfAlive();
                 }
             });
-            unifiedInterstitialAd.show(fragment.getActivity());
+            popup.show(fragment.getActivity());
         } else {
             fragment.finishIfAlive();
         }

@@ -102,12 +102,12 @@ public final class ContactCleanFragment extends BaseFragment<FragmentContactClea
 
         @Override
         public void bindItem(BaseBindingAdapter.BindingHolder holder, Object item) {
-            GuideStep item1 = (GuideStep) item;
+            GuideStep step = (GuideStep) item;
             TextView tvIndex = ((ItemContactBinding) holder.binding).tvIndex;
-            tvIndex.setText(String.valueOf(item1.index));
+            tvIndex.setText(String.valueOf(step.index));
             TextView tvTitle = ((ItemContactBinding) holder.binding).tvTitle;
-            tvTitle.setText(item1.title);
-            ((ItemContactBinding) holder.binding).ivImage.setImageResource(item1.imageRes);
+            tvTitle.setText(step.title);
+            ((ItemContactBinding) holder.binding).ivImage.setImageResource(step.imageRes);
         }
     }
 

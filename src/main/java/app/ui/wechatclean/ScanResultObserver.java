@@ -46,10 +46,10 @@ public final class ScanResultObserver implements Observer {
             fragment.binding.resultHeader.animate().alpha(1f).setDuration(500).start();
             fragment.binding.resultPanel.setVisibility(View.VISIBLE);
             fragment.binding.resultPanel.animate().alpha(1f).setDuration(500).start();
-            JSONObject clean = new JSONObject();
+            JSONObject trackJson = new JSONObject();
             Object value = fragment.viewModel.totalSize.getValue();
             try {
-                clean.putOpt("number", value);
+                trackJson.putOpt("number", value);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -57,13 +57,13 @@ public final class ScanResultObserver implements Observer {
             // otherwise.
             String status = fragment.viewModel.totalSize.getValue().longValue() > 0L ? "need" : "clean";
             try {
-                clean.putOpt("status", status);
+                trackJson.putOpt("status", status);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             // reading the field makes sure TrackHelper is initialised before the event is sent
             HandlerThread thread = TrackHelper.handlerThread;
-            EventLogger.logEvent("event_trash_clean_scan_result", clean);
+            EventLogger.logEvent("event_trash_clean_scan_result", trackJson);
         }
         // Runs on every emission, so the label always shows the currently selected size.
         fragment.binding.btnClean.setText(fragment.getResources().getString(R.string.view_fast_clean_text,

@@ -22,16 +22,16 @@ public final class SettingToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         ClickTracker.trackClick(view);
         GarbageCleanFragment fragment = ((AdapterCallback)owner.callback).fragment;
-        List<GarbageGroup> result = fragment.viewModel.getGroups(fragment.getContext()).getValue();
-        List<List<GarbageItem>> list = fragment.viewModel.childList.getValue();
+        List<GarbageGroup> groups = fragment.viewModel.getGroups(fragment.getContext()).getValue();
+        List<List<GarbageItem>> children = fragment.viewModel.childList.getValue();
         // The click is ignored until both the groups and their items have loaded. Position must be
         // valid in both lists.
-        if (result == null || list == null) {
+        if (groups == null || children == null) {
             return;
         }
-        boolean selected = result.get(position).selected;
-        result.get(position).selected = !selected;
-        List<GarbageItem> items = list.get(position);
+        boolean selected = groups.get(position).selected;
+        groups.get(position).selected = !selected;
+        List<GarbageItem> items = children.get(position);
         for (int i = 0; i < items.size(); i++) {
             // Only items still matching the old group state are toggled. For example, a selected
             // group becomes unselected and its checked items flip to unchecked, while items

@@ -106,9 +106,9 @@ public class AccelerateDialogFragment extends BaseDialogFragment<DialogAccelerat
                 if (adsLoader != null) {
                     // The ad width is the screen width less 60 dp. On a 1080 px screen at density
                     // 3 that is 1080 - 180 = 900 px.
-                    int mWidth = (int) (Utils.getScreenWidth() - Utils.dp2px(MApp.instance, 60.0F));
+                    int adWidth = (int) (Utils.getScreenWidth() - Utils.dp2px(MApp.instance, 60.0F));
                     WaterfallAdsLoader<g.r.e.a_2> loader = (WaterfallAdsLoader) adsLoader;
-                    loader.l(mWidth, 0);
+                    loader.l(adWidth, 0);
                     Map extensions = UniAdsExtensions.a;
                     loader.k("tt_dislike_dialog", new AdDislikeCallback(this, adLayout));
                     loader.j(new AdLoadListener(this, adLayout));
