@@ -181,10 +181,10 @@ class FileVideoListFragment : BaseFragment<FragmentFileVideoBinding>(),
      */
     override fun setupViews() {
         source = arguments!!.getString("source")!!
-        val mType = arguments!!.getInt("media_type")
-        if (mType == 2) {
+        val type = arguments!!.getInt("media_type")
+        if (type == 2) {
             mediaTypeName = "video"
-        } else if (mType == 1) {
+        } else if (type == 1) {
             mediaTypeName = "picture"
         }
 
@@ -439,31 +439,31 @@ class FileVideoListFragment : BaseFragment<FragmentFileVideoBinding>(),
             when (kind) {
                 0 -> {
                     ClickTracker.trackClick(v)
-                    val obj = owner as FileVideoListFragment
-                    val activity = obj.activity
+                    val fragment = owner as FileVideoListFragment
+                    val activity = fragment.activity
                     if (activity != null) {
                         activity.finish()
                     }
                 }
                 1 -> {
                     ClickTracker.trackClick(v)
-                    val obj = owner as FileVideoListFragment
+                    val fragment = owner as FileVideoListFragment
                     // Every item's flag is set to the new state, and selectedItems is made to
                     // match: it holds all items or none.
-                    obj.allSelected = !obj.allSelected
-                    obj.binding.allSelected = obj.allSelected
-                    val items = obj.adapter!!.items as List<SelectItem>
-                    for (k in items) {
-                        k.selected = obj.allSelected
+                    fragment.allSelected = !fragment.allSelected
+                    fragment.binding.allSelected = fragment.allSelected
+                    val items = fragment.adapter!!.items as List<SelectItem>
+                    for (item in items) {
+                        item.selected = fragment.allSelected
                     }
-                    if (obj.allSelected) {
-                        obj.selectedItems.clear()
-                        obj.selectedItems.addAll(items)
+                    if (fragment.allSelected) {
+                        fragment.selectedItems.clear()
+                        fragment.selectedItems.addAll(items)
                     } else {
-                        obj.selectedItems.clear()
+                        fragment.selectedItems.clear()
                     }
-                    obj.updateSelectionUi()
-                    obj.adapter!!.notifyDataSetChanged()
+                    fragment.updateSelectionUi()
+                    fragment.adapter!!.notifyDataSetChanged()
                 }
                 else -> throw NullPointerException()
             }
@@ -564,15 +564,15 @@ class FileVideoListFragment : BaseFragment<FragmentFileVideoBinding>(),
                 binding.tabLayout.addTab(tab, binding.tabLayout.tabCount == 0)
             }
 
-            for (pair in mediaByFolder) {
-                val folder = pair.key
+            for (entry in mediaByFolder) {
+                val folder = entry.key
                 if (folder == allFolderKey) {
                     continue
                 }
-                val medias = pair.value
+                val medias = entry.value
                 var size = 0L
-                for (it in medias) {
-                    size += it.size
+                for (media in medias) {
+                    size += media.size
                 }
 
                 val tab = binding.tabLayout.newTab().setText(
