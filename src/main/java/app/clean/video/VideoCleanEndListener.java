@@ -5,7 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.blankj.rxbus.RxBus;
 
-import app.databinding.VideoCleanBinding;
 import app.module.result.ModuleTrackHelper;
 import app.module.video.VideoCleanEvents;
 import app.cleaner.main.util.Utils;
@@ -35,9 +34,9 @@ public class VideoCleanEndListener extends AnimatorListenerAdapter {
         // touching the field makes sure VideoCleanFragment is initialised
         int none = VideoCleanFragment.NONE;
 
-        ((VideoCleanBinding) videoCleanFragment.binding).cleanButton.setEnabled(true);
-        ((VideoCleanBinding) videoCleanFragment.binding).scanAnimation.pauseAnimation();
-        ((VideoCleanBinding) videoCleanFragment.binding).scanAnimation.setFrame(1);
+        videoCleanFragment.binding.cleanButton.setEnabled(true);
+        videoCleanFragment.binding.scanAnimation.pauseAnimation();
+        videoCleanFragment.binding.scanAnimation.setFrame(1);
 
         // Tracking, finishing and the finish events need type 0 and a live activity; otherwise
         // only the view reset happens.
@@ -52,8 +51,7 @@ public class VideoCleanEndListener extends AnimatorListenerAdapter {
             videoCleanFragment.getActivity().finish();
 
             VideoCleanEvents.onCleanFinished(videoCleanFragment.cleanType);
-            boolean b = videoCleanFragment.cleanType == 1;
-            if (b) {
+            if (videoCleanFragment.cleanType == 1) {
                 VideoCleanEvents.onKuaishouCleaned();
                 // Subscribers on the "clean_finish_event" tag tell the two apps apart by value: 24
                 // here, 23 in the other branch.
