@@ -30,13 +30,12 @@ public class VideoCleanEndListener extends AnimatorListenerAdapter {
 
         // The button and frame reset come before the type check, so they also run when the
         // activity is already gone or the type is not 0.
-        VideoCleanFragment videoCleanFragment = fragment;
         // touching the field makes sure VideoCleanFragment is initialised
         int none = VideoCleanFragment.NONE;
 
-        videoCleanFragment.binding.cleanButton.setEnabled(true);
-        videoCleanFragment.binding.scanAnimation.pauseAnimation();
-        videoCleanFragment.binding.scanAnimation.setFrame(1);
+        fragment.binding.cleanButton.setEnabled(true);
+        fragment.binding.scanAnimation.pauseAnimation();
+        fragment.binding.scanAnimation.setFrame(1);
 
         // Tracking, finishing and the finish events need type 0 and a live activity; otherwise
         // only the view reset happens.
@@ -44,14 +43,14 @@ public class VideoCleanEndListener extends AnimatorListenerAdapter {
             ModuleTrackHelper.markUsed(fragment.getActivity(), "module_video_clean");
             // Only cleanType 1 counts as Kuaishou; any other value is tracked and reported as
             // Douyin.
-            String track = videoCleanFragment.cleanType == 1 ? "module_kuaishou_clean" : "module_douyin_clean";
-            ModuleTrackHelper.markUsed(videoCleanFragment.getActivity(), track);
+            String track = fragment.cleanType == 1 ? "module_kuaishou_clean" : "module_douyin_clean";
+            ModuleTrackHelper.markUsed(fragment.getActivity(), track);
             // finish() only asks the activity to close, so the clean results and event posts below
             // still run.
-            videoCleanFragment.getActivity().finish();
+            fragment.getActivity().finish();
 
-            VideoCleanEvents.onCleanFinished(videoCleanFragment.cleanType);
-            if (videoCleanFragment.cleanType == 1) {
+            VideoCleanEvents.onCleanFinished(fragment.cleanType);
+            if (fragment.cleanType == 1) {
                 VideoCleanEvents.onKuaishouCleaned();
                 // Subscribers on the "clean_finish_event" tag tell the two apps apart by value: 24
                 // here, 23 in the other branch.
