@@ -507,7 +507,6 @@ class FileVideoListFragment : BaseFragment<FragmentFileVideoBinding>(),
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab) {
-                    val folder = tab.tag as String
                 }
 
                 // Selection only covers the visible folder, so it is reset. Each medium gets a
