@@ -34,7 +34,7 @@ public final class GameBoostManager {
     }
 
     private SharedPreferences preferences() {
-        return context.getSharedPreferences("game_boost", 0);
+        return context.getSharedPreferences("game_boost", Context.MODE_PRIVATE);
     }
 
     public List<String> getGames() {
