@@ -26,9 +26,8 @@ public class GameBoostAppClickListener implements View.OnClickListener {
         // With no listener set, the click does nothing.
         if (this.adapterOwner.listener != null) {
             ApplicationInfo applicationInfo = this.info;
-            GameBoostActivity.AppAdapter.OnAppClickListener adapter = this.adapterOwner.listener;
             // The listener must be an AppClickHandler; any other type throws ClassCastException.
-            GameBoostActivity.AppClickHandler handler = (GameBoostActivity.AppClickHandler) adapter;
+            GameBoostActivity.AppClickHandler handler = (GameBoostActivity.AppClickHandler) this.adapterOwner.listener;
             CharSequence loadLabel = applicationInfo.loadLabel(handler.activity.getPackageManager());
             Intent launchIntentForPackage = handler.activity.getPackageManager().getLaunchIntentForPackage(applicationInfo.packageName);
             // A null launch intent means the app cannot be started, for example after uninstall.
@@ -39,22 +38,22 @@ public class GameBoostAppClickListener implements View.OnClickListener {
                 Toast.makeText(handler.activity, "已提升" + loadLabel + CommonUtils.randomInt(15, 38) + "%", 0).show();
                 return;
             }
-            GameBoostViewModel gameBoostService = handler.activity.viewModel;
+            GameBoostViewModel viewModel = handler.activity.viewModel;
             String packageName = applicationInfo.packageName;
-            GameBoostManager manager = GameBoostManager.getInstance(gameBoostService.getApplication());
+            GameBoostManager manager = GameBoostManager.getInstance(viewModel.getApplication());
             // Locked so the removal and the save happen as one step on the shared manager.
             synchronized (manager) {
                 manager.packages.remove(packageName);
                 manager.save();
             }
-            gameBoostService.loadApps();
+            viewModel.loadApps();
             Toast.makeText(handler.activity, "无法启动该应用, 请确认该应用是否已卸载", 0).show();
         }
     }
 
-    public GameBoostAppClickListener(GameBoostActivity.AppAdapter appAdapter, ApplicationInfo applicationInfo, int i) {
+    public GameBoostAppClickListener(GameBoostActivity.AppAdapter appAdapter, ApplicationInfo applicationInfo, int position) {
         this.adapterOwner = appAdapter;
         this.info = applicationInfo;
-        this.position = i;
+        this.position = position;
     }
 }

@@ -20,25 +20,24 @@ public final class GameBoostDialogClickListener implements View.OnClickListener 
     public final AlertDialog dialog;
 
     @Override public final void onClick(View view) {
-        GameBoostActivity ac = this.activity;
-        AlertDialog d = this.dialog;
-        Objects.requireNonNull(ac);
+        GameBoostActivity activity = this.activity;
+        Objects.requireNonNull(activity);
         ClickTracker.trackClick(view);
         HandlerThread thread = TrackHelper.handlerThread;
         EventLogger.logEvent("event_game_acceleration_new_dialog_click", null);
             if (AdHelper.isAdEnabled("game_boost_enable_reward")) {
-               FullScreenAdActivity.start(ac, "game_boost_enable_reward", 101);
+               FullScreenAdActivity.start(activity, "game_boost_enable_reward", 101);
             } else {
-               ac.startBoost();
+               activity.startBoost();
             }
 
-            d.dismiss();
+            dialog.dismiss();
     }
 
 
 
-    public GameBoostDialogClickListener(GameBoostActivity ac, AlertDialog d) {
-        activity = ac;
-        dialog = d;
+    public GameBoostDialogClickListener(GameBoostActivity activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 }

@@ -3,15 +3,15 @@ package app.ui.listener;
 import com.jalritec.cleanapps.ui.activity.GameBoostAddActivity;
 
 public final class GameBoostNotifyRunnable implements Runnable {
-    public final GameBoostAddActivity.AddProgressTask adapter;
+    public final GameBoostAddActivity.AddProgressTask task;
 
     @Override
     public final void run() {
         // Redraws every row of the add activity's adapter, reached through the progress task.
-        adapter.getActivity().adapter.notifyDataSetChanged();
+        task.getActivity().adapter.notifyDataSetChanged();
     }
 
-    public GameBoostNotifyRunnable(GameBoostAddActivity.AddProgressTask adapter) {
-        this.adapter = adapter;
+    public GameBoostNotifyRunnable(GameBoostAddActivity.AddProgressTask task) {
+        this.task = task;
     }
 }

@@ -11,15 +11,14 @@ public final class GameBoostSubscriber implements Consumer {
     public final GameBoostActivity activity;
 
     @Override public final void accept(Object value) {
-        GameBoostActivity ac = this.activity;
-        Long lo = (Long) value;
-        ac.showBoostingState();
-        GameBoostViewModel viewModel = ac.viewModel;
+        GameBoostActivity activity = this.activity;
+        activity.showBoostingState();
+        GameBoostViewModel viewModel = activity.viewModel;
         GameBoostManager.getInstance(viewModel.getApplication()).context.getSharedPreferences("game_boost", 0).edit().putLong("boost_time", System.currentTimeMillis()).apply();
         long remaining = GameBoostManager.getInstance(viewModel.getApplication()).getRemainingTime();
         viewModel.remainingTime.setValue(remaining);
         viewModel.startCountdown(remaining);
-        FullScreenAdActivity.setRewarded(ac, "game_boost_enable_reward", false);
+        FullScreenAdActivity.setRewarded(activity, "game_boost_enable_reward", false);
     }
 
     public GameBoostSubscriber(GameBoostActivity activity) {
