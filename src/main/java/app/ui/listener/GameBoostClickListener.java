@@ -6,7 +6,6 @@ import android.view.View;
 import com.jalritec.cleanapps.module.track.TrackHelper;
 import com.jalritec.cleanapps.ui.activity.GameBoostActivity;
 
-import app.databinding.ActivityGameBoostBinding;
 import app.module.common.track.EventLogger;
 import app.module.gameboost.GameBoostManager;
 import clicktrack.ClickTracker;
@@ -14,7 +13,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import rx.util.RxHelper;
 
-import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -37,18 +35,17 @@ public final class GameBoostClickListener implements View.OnClickListener {
         // Once state is 1, further clicks are only logged, so the boost cannot start twice.
         if (host.boostState == 0) {
             // With no games the empty dialog shows and state stays 0.
-            if (((ArrayList) GameBoostManager.getInstance(host).getGames()).size() == 0) {
+            if (GameBoostManager.getInstance(host).getGames().size() == 0) {
                 host.showEmptyDialog();
                 return;
             }
-            // State changes before the views switch. 8 is View.GONE and 0 is View.VISIBLE, so only
-            // the loading view stays shown.
+            // State changes before the views switch, and only the loading view stays shown.
             host.boostState = 1;
-            ((ActivityGameBoostBinding) host.binding).mainLayout.setVisibility(8);
-            ((ActivityGameBoostBinding) host.binding).startButton.setVisibility(8);
-            ((ActivityGameBoostBinding) host.binding).addView.setVisibility(8);
-            ((ActivityGameBoostBinding) host.binding).listLayout.setVisibility(8);
-            ((ActivityGameBoostBinding) host.binding).loadingView.setVisibility(0);
+            host.binding.mainLayout.setVisibility(View.GONE);
+            host.binding.startButton.setVisibility(View.GONE);
+            host.binding.addView.setVisibility(View.GONE);
+            host.binding.listLayout.setVisibility(View.GONE);
+            host.binding.loadingView.setVisibility(View.VISIBLE);
             host.startLoading();
             // GameBoostSubscriber runs on the main thread 2 seconds later.
             RxHelper.subscribeObserver(Observable.timer(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()), new GameBoostSubscriber(host));

@@ -9,7 +9,6 @@ import adsdk.device.DeviceInfo;
 import app.util.ActivityUtils;
 import app.utils.ResultCallback;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public final class MainPermissionResultCallback implements ResultCallback {
@@ -40,7 +39,7 @@ public final class MainPermissionResultCallback implements ResultCallback {
                         e.printStackTrace();
                     }
                 }
-                if (((ArrayList) deniedPermissions).isEmpty()) {
+                if (deniedPermissions.isEmpty()) {
                     mainExitCallback.onResult(Boolean.TRUE);
                 } else {
                     // 512 is the request code carried back with the permission result.
