@@ -14,11 +14,11 @@ public class MainDialogCloseCallback implements OnDialogCloseListener {
     }
 
     @Override
-    public void onDialogClosed(int i) {
-        AppLogger.log("exit detain dialog close, do nothing, dialog: " + i);
+    public void onDialogClosed(int dialogId) {
+        AppLogger.log("exit detain dialog close, do nothing, dialog: " + dialogId);
         // Dialog id 1 logs the antivirus cancel event; every other id logs the trash clean one.
         // Nothing else happens on close.
-        if (i == 1) {
+        if (dialogId == 1) {
             EventLogger.logEvent("event_app_exit_antivirus_dialog_cancel", null);
         } else {
             EventLogger.logEvent("event_app_exit_trash_clean_dialog_cancel", null);

@@ -20,8 +20,8 @@ import app.util.FastClickChecker;
 public class SettingsItemClickListener implements View.OnClickListener {
     public final SettingsActivity.ItemViewHolder holder;
 
-    public SettingsItemClickListener(SettingsActivity.ItemViewHolder h){
-        holder = h;
+    public SettingsItemClickListener(SettingsActivity.ItemViewHolder holder){
+        this.holder = holder;
     }
 
     @Override

@@ -12,10 +12,10 @@ public class WifiSpeedFinishTask implements Runnable {
     public final float speed;
     public final String unit;
 
-    public WifiSpeedFinishTask(WifiSpeedActivity wifiSpeedActivity, float f, String str) {
+    public WifiSpeedFinishTask(WifiSpeedActivity wifiSpeedActivity, float speed, String unit) {
         this.activity = wifiSpeedActivity;
-        this.speed = f;
-        this.unit = str;
+        this.speed = speed;
+        this.unit = unit;
     }
 
     @Override
