@@ -29,10 +29,10 @@ public class UpgradeDownloadClickListener implements View.OnClickListener {
     public final Context context;
     public final int versionCode;
     public final AlertDialog dialog;
-    public final UpgradeCallback installer;
+    public final UpgradeCallback screen;
 
-    public UpgradeDownloadClickListener(UpgradeDialogActivity activity, UpgradeCallback installer, String url, Context context, int versionCode, AlertDialog dialog) {
-        this.installer = installer;
+    public UpgradeDownloadClickListener(UpgradeDialogActivity activity, UpgradeCallback screen, String url, Context context, int versionCode, AlertDialog dialog) {
+        this.screen = screen;
         this.url = url;
         this.context = context;
         this.versionCode = versionCode;
@@ -43,8 +43,8 @@ public class UpgradeDownloadClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ClickTracker.trackClick(v);
 
-        if (installer != null) {
-            UpgradeDialogActivity activity = (UpgradeDialogActivity) installer;
+        if (screen != null) {
+            UpgradeDialogActivity activity = (UpgradeDialogActivity) screen;
             activity.finish();
             activity.overridePendingTransition(0 , 0);
         }
