@@ -28,7 +28,7 @@ public class WifiSpeedFinishTask implements Runnable {
             // The speed is turned into text by string concatenation, so 12.5f gives "12.5".
             String format = String.format(this.activity.getResources().getString(2131822176), "" + this.speed, this.unit, Integer.valueOf(this.activity.boostPercent));
             Activity activity = this.activity;
-            ModuleTrackHelper.showResult(activity, "module_wifi_speed_up", -1, format, activity.getString(2131820751), this.activity.resultExtra);
+            ModuleTrackHelper.showResult(activity, "module_wifi_speed_up", -1, format, activity.getString(2131820751), this.activity.launchSplash);
             // Closes the speed screen only after the result screen has been requested.
             this.activity.finish();
         }

@@ -34,7 +34,7 @@ public class WifiSpeedUpdateListener implements ValueAnimator.AnimatorUpdateList
             // Speed grows by the old step before the new step is worked out from the new speed.
             // Swapping these two lines changes both numbers.
             activity.speed += activity.step;
-            activity.step = activity.scale(activity.speed);
+            activity.step = activity.stepFrom(activity.speed);
             // The loading views are hidden and the readouts shown only when needed, so in practice
             // only on the first stage change.
             if (activity.binding.loadingRing.getVisibility() == View.VISIBLE) {

@@ -9,8 +9,8 @@ import android.os.Bundle;
  */
 public class LaunchDelegateActivity extends Activity {
     @Override
-    public void onCreate(Bundle instance) {
-        super.onCreate(instance);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         startActivity(new Intent(this, SplashActivity.class));
         finish();
     }

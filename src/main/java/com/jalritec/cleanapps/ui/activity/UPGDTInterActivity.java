@@ -50,26 +50,26 @@ public class UPGDTInterActivity extends AppCompatActivity implements AdListener 
             dataBinding.closeButton.setOnClickListener(new CloseClickListener(this));
 
             // Hand the layout's views to the renderer that fills them with the ad
-            InterAdRender ggjAdHelper = new InterAdRender();
+            InterAdRender renderer = new InterAdRender();
             ConstraintLayout ggj_constraint = dataBinding.adRoot;
             FrameLayout dataGgj_container = dataBinding.adContainer;
 
-            ggjAdHelper.rootLayout = ggj_constraint;
-            ggjAdHelper.adContainer = dataGgj_container;
-            ggjAdHelper.adImage = dataBinding.adImage;
-            ggjAdHelper.adIcon = dataBinding.adIcon;
-            ggjAdHelper.adTitle = dataBinding.adTitle;
+            renderer.rootLayout = ggj_constraint;
+            renderer.adContainer = dataGgj_container;
+            renderer.adImage = dataBinding.adImage;
+            renderer.adIcon = dataBinding.adIcon;
+            renderer.adTitle = dataBinding.adTitle;
 
-            ggjAdHelper.adDesc = dataBinding.adDesc;
-            ggjAdHelper.adSource = dataBinding.adSource;
-            ggjAdHelper.adAction = dataBinding.adAction;
-            ggjAdHelper.adLogo = dataBinding.adLogo;
+            renderer.adDesc = dataBinding.adDesc;
+            renderer.adSource = dataBinding.adSource;
+            renderer.adAction = dataBinding.adAction;
+            renderer.adLogo = dataBinding.adLogo;
 
-            ggjAdHelper.adMedia = dataBinding.adMedia;
+            renderer.adMedia = dataBinding.adMedia;
 
-            ggjAdHelper.isInterstitial = true;
+            renderer.isInterstitial = true;
 
-            ggjAdHelper.render(this,interAd);
+            renderer.render(this,interAd);
             // Registering as listener lets onAdClose end this screen when the ad closes.
             interAd.listener = this;
         } else {

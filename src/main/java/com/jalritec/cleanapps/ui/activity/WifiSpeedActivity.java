@@ -34,7 +34,7 @@ public class WifiSpeedActivity extends BaseActivity<WifiSpeedBinding> {
     public int lastStage;
     public String[] labels;
     /** Whether the result page goes on to the app when closed. */
-    public boolean resultExtra;
+    public boolean launchSplash;
 
     public static void onAdFinished(WifiSpeedActivity activity) {
         if (!activity.isFinishing()) {
@@ -61,7 +61,7 @@ public class WifiSpeedActivity extends BaseActivity<WifiSpeedBinding> {
     }
 
     /** The step from the given speed to the link speed the connection reports now. */
-    public float scale(float speed) {
+    public float stepFrom(float speed) {
         return linkSpeed() - speed;
     }
 

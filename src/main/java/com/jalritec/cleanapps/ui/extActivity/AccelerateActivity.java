@@ -32,12 +32,12 @@ public class AccelerateActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_accelerate);
-        TextView size = findViewById(R.id.tv_size);
+        TextView sizeText = findViewById(R.id.tv_size);
         Intent intent = getIntent();
         String module = intent.getStringExtra("module");
         boolean launchSplash = intent.getBooleanExtra("launchSplash", false);
         AnimatorUtils.runAnimation(intent.getLongExtra("number", 0), 0, DURATION_MS,
-                a -> size.setText(getString(R.string.accelerate_cleaning,
+                a -> sizeText.setText(getString(R.string.accelerate_cleaning,
                         SystemStateUtils.formatSize((long) (float) a.getAnimatedValue(), false))),
                 a -> {
                     ModuleTrackHelper.showResult(this, module, launchSplash);
