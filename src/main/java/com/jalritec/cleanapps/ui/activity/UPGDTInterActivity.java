@@ -2,11 +2,9 @@ package com.jalritec.cleanapps.ui.activity;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 
 import com.jalritec.cleanapps.R;
@@ -35,9 +33,8 @@ public class UPGDTInterActivity extends AppCompatActivity implements AdListener 
         if (getIntent() != null) {
             adPage = getIntent().getStringExtra("adPage");
         }
-        AdManager adProxy = AdManager.INSTANCE;
         // adPage stays null when the intent carries no extra.
-        adInstance = adProxy.getAd(adPage);
+        adInstance = AdManager.INSTANCE.getAd(adPage);
         // Only an InterAd is rendered; any other result, including no ad, finishes the screen at
         // once.
         if (adInstance instanceof InterAd) {
@@ -51,11 +48,9 @@ public class UPGDTInterActivity extends AppCompatActivity implements AdListener 
 
             // Hand the layout's views to the renderer that fills them with the ad
             InterAdRender renderer = new InterAdRender();
-            ConstraintLayout ggj_constraint = dataBinding.adRoot;
-            FrameLayout dataGgj_container = dataBinding.adContainer;
 
-            renderer.rootLayout = ggj_constraint;
-            renderer.adContainer = dataGgj_container;
+            renderer.rootLayout = dataBinding.adRoot;
+            renderer.adContainer = dataBinding.adContainer;
             renderer.adImage = dataBinding.adImage;
             renderer.adIcon = dataBinding.adIcon;
             renderer.adTitle = dataBinding.adTitle;
