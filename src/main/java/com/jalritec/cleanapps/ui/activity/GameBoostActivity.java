@@ -68,7 +68,7 @@ public class GameBoostActivity extends BaseActivity<ActivityGameBoostBinding> {
         viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(GameBoostViewModel.class);
         viewModel.apps.observe(this, new GameBoostListObserver(this));
         viewModel.remainingTime.observe(this, new GameBoostTimerObserver(this));
-        if (!getSharedPreferences("game_boost", 0).contains("boost_time")) {
+        if (!getSharedPreferences("game_boost", MODE_PRIVATE).contains("boost_time")) {
             showFirstBoostDialog();
         }
     }
