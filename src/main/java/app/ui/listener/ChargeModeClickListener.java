@@ -27,15 +27,14 @@ public class ChargeModeClickListener implements View.OnClickListener {
         ChargeProtectActivity.ModeItem itemBean = this.item;
         // Clicks on disabled items change nothing and log nothing.
         if (itemBean.enabled) {
-            ChargeProtectActivity.ModeAdapter modeAdapter = this.adapter;
             int mode = itemBean.mode;
             // Every item keeps its own copy of selectedMode, so all of them are updated and the
             // list redrawn to move the selection.
-            Iterator<ChargeProtectActivity.ModeItem> it = modeAdapter.items.iterator();
+            Iterator<ChargeProtectActivity.ModeItem> it = adapter.items.iterator();
             while (it.hasNext()) {
                 it.next().selectedMode = mode;
             }
-            modeAdapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
             // Enabling protection from the float window settings writes 0 to this same key.
             PreferenceStore.getInstance().putInt("charge_protect_mode", itemBean.mode);
             ChargeProtectActivity chargeProtectActivity = this.adapter.activity;

@@ -14,8 +14,6 @@ public final class ConfirmDismissListener implements View.OnClickListener {
     public final AlertDialog dialog;
 
     @Override public final void onClick(View view) {
-        DialogActionCallback listener = this.listener;
-        AlertDialog dialog = this.dialog;
         int flag = FloatWindowSettingsActivity.flag;
         ClickTracker.trackClick(view);
         if (listener != null) {
