@@ -18,7 +18,7 @@ public class AccessSettingRedirectTask implements Runnable {
     @Override
     public void run() {
         Intent intent = new Intent(this.activity, NotificationAccessGuideActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.activity.startActivity(intent);
         this.activity.finish();
     }

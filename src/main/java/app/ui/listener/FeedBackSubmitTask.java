@@ -25,7 +25,7 @@ public class FeedBackSubmitTask implements Action {
         }
         this.activity.finish();
         // Uses the application context because the activity has already been asked to finish.
-        Toast.makeText(MApp.appContext, 2131820945, 1).show();
+        Toast.makeText(MApp.appContext, 2131820945, Toast.LENGTH_LONG).show();
     }
 
     public FeedBackSubmitTask(FeedBackActivity feedBackActivity) {

@@ -35,7 +35,7 @@ public class GameBoostAppClickListener implements View.OnClickListener {
             if (launchIntentForPackage != null) {
                 handler.activity.startActivity(launchIntentForPackage);
                 // The percentage in the toast comes from randomInt(15, 38).
-                Toast.makeText(handler.activity, "已提升" + loadLabel + CommonUtils.randomInt(15, 38) + "%", 0).show();
+                Toast.makeText(handler.activity, "已提升" + loadLabel + CommonUtils.randomInt(15, 38) + "%", Toast.LENGTH_SHORT).show();
                 return;
             }
             GameBoostViewModel viewModel = handler.activity.viewModel;
@@ -47,7 +47,7 @@ public class GameBoostAppClickListener implements View.OnClickListener {
                 manager.save();
             }
             viewModel.loadApps();
-            Toast.makeText(handler.activity, "无法启动该应用, 请确认该应用是否已卸载", 0).show();
+            Toast.makeText(handler.activity, "无法启动该应用, 请确认该应用是否已卸载", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.jalritec.cleanapps.ui.activity.GameBoostAddActivity;
@@ -17,8 +18,7 @@ public final class GameBoostCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ClickTracker.trackClick(view);
-        // Result 0 is RESULT_CANCELED.
-        activity.setResult(0);
+        activity.setResult(Activity.RESULT_CANCELED);
         EventLogger.logEvent("event_game_acceleration_app_page_close", null);
         // Pending handler tasks, including delayed add progress tasks, are dropped before
         // finishing so none runs after close.

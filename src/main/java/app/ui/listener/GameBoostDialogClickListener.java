@@ -20,13 +20,12 @@ public final class GameBoostDialogClickListener implements View.OnClickListener 
     public final AlertDialog dialog;
 
     @Override public final void onClick(View view) {
-        GameBoostActivity activity = this.activity;
         Objects.requireNonNull(activity);
         ClickTracker.trackClick(view);
         HandlerThread thread = TrackHelper.handlerThread;
         EventLogger.logEvent("event_game_acceleration_new_dialog_click", null);
             if (AdHelper.isAdEnabled("game_boost_enable_reward")) {
-               FullScreenAdActivity.start(activity, "game_boost_enable_reward", 101);
+               FullScreenAdActivity.start(activity, "game_boost_enable_reward", GameBoostActivity.REQUEST_REWARD);
             } else {
                activity.startBoost();
             }

@@ -1,5 +1,7 @@
 package app.ui.listener;
 
+import android.content.Context;
+
 import com.jalritec.cleanapps.ui.activity.FullScreenAdActivity;
 import com.jalritec.cleanapps.ui.activity.GameBoostActivity;
 
@@ -11,10 +13,9 @@ public final class GameBoostSubscriber implements Consumer {
     public final GameBoostActivity activity;
 
     @Override public final void accept(Object value) {
-        GameBoostActivity activity = this.activity;
         activity.showBoostingState();
         GameBoostViewModel viewModel = activity.viewModel;
-        GameBoostManager.getInstance(viewModel.getApplication()).context.getSharedPreferences("game_boost", 0).edit().putLong("boost_time", System.currentTimeMillis()).apply();
+        GameBoostManager.getInstance(viewModel.getApplication()).context.getSharedPreferences("game_boost", Context.MODE_PRIVATE).edit().putLong("boost_time", System.currentTimeMillis()).apply();
         long remaining = GameBoostManager.getInstance(viewModel.getApplication()).getRemainingTime();
         viewModel.remainingTime.setValue(remaining);
         viewModel.startCountdown(remaining);

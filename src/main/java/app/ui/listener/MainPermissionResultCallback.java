@@ -42,8 +42,7 @@ public final class MainPermissionResultCallback implements ResultCallback {
                 if (deniedPermissions.isEmpty()) {
                     mainExitCallback.onResult(Boolean.TRUE);
                 } else {
-                    // 512 is the request code carried back with the permission result.
-                    ActivityCompat.requestPermissions(mainActivity, strArr, 512);
+                    ActivityCompat.requestPermissions(mainActivity, strArr, MainActivity.REQUEST_PERMISSIONS);
                 }
             } else {
                 mainActivity.finish();

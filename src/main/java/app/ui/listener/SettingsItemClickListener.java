@@ -38,7 +38,7 @@ public class SettingsItemClickListener implements View.OnClickListener {
                              EventLogger.logEvent("event_setting_privacy_set_click", null);
                              final Context context = holder.activity;
                              int flag = PermissionsSettingActivity.flag;
-                             context.startActivity(new Intent(context, PermissionsSettingActivity.class).addFlags(536870912));
+                             context.startActivity(new Intent(context, PermissionsSettingActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
                          }
                 break;
                 case R.id.permanent_notification: {
@@ -62,13 +62,13 @@ public class SettingsItemClickListener implements View.OnClickListener {
                    EventLogger.logEvent("event_speedup_floating_window_click", null);
                     final Context context = holder.activity;
                     int flag = FloatWindowSettingsActivity.flag;
-                    context.startActivity(new Intent(context, FloatWindowSettingsActivity.class).addFlags(536870912));
+                    context.startActivity(new Intent(context, FloatWindowSettingsActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
                 }
                 break;
                 case R.id.btn_cleanapps_remind: {
                     final Context context = holder.activity;
                     int flag = XiaoguanTipsActivity.flag;
-                    context.startActivity(new Intent(context, XiaoguanTipsActivity.class).addFlags(536870912));
+                    context.startActivity(new Intent(context, XiaoguanTipsActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
                     HandlerThread thread = TrackHelper.handlerThread;
                     EventLogger.logEvent("event_cleanapps_remind_click", null);
                 }
@@ -78,7 +78,7 @@ public class SettingsItemClickListener implements View.OnClickListener {
                          EventLogger.logEvent("event_setting_feedback_click", null);
                          final Context context = holder.activity;
                          int flag = FeedBackActivity.flag;
-                         context.startActivity(new Intent(context, FeedBackActivity.class).addFlags(536870912));
+                         context.startActivity(new Intent(context, FeedBackActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
                      }
                 break;
 

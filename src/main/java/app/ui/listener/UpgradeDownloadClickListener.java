@@ -55,7 +55,7 @@ public class UpgradeDownloadClickListener implements View.OnClickListener {
                try {
                    Intent intent = new Intent("android.intent.action.VIEW");
                    intent.setData(Uri.parse(String.valueOf(uri)));
-                   intent.addFlags(268435456);
+                   intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                    context.startActivity(intent);
                } catch (Exception e) {
                    e.printStackTrace();

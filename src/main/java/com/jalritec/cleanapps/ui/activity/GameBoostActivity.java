@@ -43,7 +43,7 @@ import app.ui.listener.GameDialogCloseListener;
 public class GameBoostActivity extends BaseActivity<ActivityGameBoostBinding> {
     public static int INIT_FLAG;
     private static final int REQUEST_ADD = 100;
-    private static final int REQUEST_REWARD = 101;
+    public static final int REQUEST_REWARD = 101;
     public int boostState;
     public AppAdapter adapter;
     public GameBoostViewModel viewModel;
