@@ -21,9 +21,7 @@ public class ActivityGameBoostBinding extends BaseBinding {
     public final View tvBoostingTip;
     public final View layoutCountdown;
     public final TextView tvCountdown;
-    /** The boost control, under both names the screen's listeners use. */
     public final View btnBoost;
-    public final View startButton;
     public final View loadingView;
     public final ProgressBar loadingProgress;
     public final View listLayout;
@@ -43,7 +41,6 @@ public class ActivityGameBoostBinding extends BaseBinding {
         layoutCountdown = find(R.id.layout_countdown);
         tvCountdown = find(R.id.tv_countdown);
         btnBoost = find(R.id.btn_boost);
-        startButton = btnBoost;
         loadingView = find(R.id.loading_view);
         loadingProgress = find(R.id.loading_progress);
         listLayout = find(R.id.list_layout);

@@ -42,7 +42,7 @@ public final class GameBoostClickListener implements View.OnClickListener {
             // State changes before the views switch, and only the loading view stays shown.
             host.boostState = 1;
             host.binding.mainLayout.setVisibility(View.GONE);
-            host.binding.startButton.setVisibility(View.GONE);
+            host.binding.btnBoost.setVisibility(View.GONE);
             host.binding.addView.setVisibility(View.GONE);
             host.binding.listLayout.setVisibility(View.GONE);
             host.binding.loadingView.setVisibility(View.VISIBLE);
