@@ -45,14 +45,9 @@ import org.json.JSONObject;
  * screen. Back and close go through an exit dialog.
  */
 public class WechatCleanFragment extends BaseFragment<FragmentWishchatCleanBinding> implements CleanEventCallback {
-    public static final int defaultCode;
     public WechatCleanViewModel viewModel;
     public GarbageItemAdapter adapter;
     public Dialog exitDialog;
-
-    static {
-        defaultCode = 0;
-    }
 
     @Override
     public int getLayoutId() {
