@@ -19,10 +19,8 @@ public class VideoCleanViewModel extends ViewModel {
     public final MutableLiveData<Boolean> cleanState = new MutableLiveData<>();
     // 1 快手, else 抖音
     public int type;
-    public VideoCleanEvents.AdapterHolder holder;
-
+    /** The list hands no holder (it sets none), so nothing is kept. */
     public void bindHolder(VideoCleanEvents.AdapterHolder holder) {
-        this.holder = holder;
     }
 
     /** Deletes the files of the selected rows in the background. */
